@@ -111,7 +111,7 @@ public class OrdersApi {
     // Only done when a download listener is given; the synchronous path passes null, so it never
     // adds one.
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 // The response is fetched first, then rebuilt with a body wrapper so each read of
@@ -121,7 +121,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     // No auth scheme names are passed; the credential is the Authorization argument set above.
@@ -298,7 +298,7 @@ public class OrdersApi {
 
     // Wraps the response only when a listener is given, as in the cancel builder.
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -306,7 +306,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };
@@ -471,7 +471,7 @@ public class OrdersApi {
     headerParams.put("Content-Type", localVarContentType);
 
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -479,7 +479,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };
@@ -675,7 +675,7 @@ public class OrdersApi {
     headerParams.put("Content-Type", localVarContentType);
 
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -683,7 +683,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };
@@ -875,7 +875,7 @@ public class OrdersApi {
     headerParams.put("Content-Type", localVarContentType);
 
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -883,7 +883,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };
@@ -1060,7 +1060,7 @@ public class OrdersApi {
     headerParams.put("Content-Type", localVarContentType);
 
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -1068,7 +1068,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };
@@ -1250,7 +1250,7 @@ public class OrdersApi {
     headerParams.put("Content-Type", localVarContentType);
 
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -1258,7 +1258,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };
@@ -1427,7 +1427,7 @@ public class OrdersApi {
     headerParams.put("Content-Type", localVarContentType);
 
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -1435,7 +1435,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };
@@ -1610,7 +1610,7 @@ public class OrdersApi {
     headerParams.put("Content-Type", localVarContentType);
 
     if(downloadProgressListener != null) {
-        apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+        apiClient.setHttpClient(apiClient.getHttpClient().newBuilder().addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -1618,7 +1618,7 @@ public class OrdersApi {
                 .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
             }
-        });
+        }).build());
     }
 
     String[] localVarAuthNames = new String[] {  };

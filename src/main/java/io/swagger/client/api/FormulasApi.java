@@ -1,0 +1,64 @@
+package io.swagger.client.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import io.swagger.client.ApiClient;
+import io.swagger.client.ApiException;
+import io.swagger.client.ApiResponse;
+import io.swagger.client.Configuration;
+import io.swagger.client.Pair;
+import io.swagger.client.model.Formula;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Formulas of the computed position fields.
+ */
+public class FormulasApi {
+  private static final String[] JSON_TYPES = { "application/json", "text/json" };
+
+  private ApiClient apiClient;
+
+  public FormulasApi() {
+    this(Configuration.getDefaultApiClient());
+  }
+
+  public FormulasApi(ApiClient apiClient) {
+    this.apiClient = apiClient;
+  }
+
+  /* Build call for formulasGetFormulas */
+  public Call formulasGetFormulasCall(String version, String authorization, String etAppKey) throws ApiException {
+    String _escapedPath =
+        "/v{version}/formulas"
+            .replaceAll("\\{" + "version" + "\\}", this.apiClient.escapeString(version.toString()));
+
+    List<Pair> queryParams = new ArrayList<Pair>();
+
+    Map<String, String> headerParams = new HashMap<String, String>();
+    if (authorization != null)
+      headerParams.put("Authorization", apiClient.parameterToString(authorization));
+    if (etAppKey != null)
+      headerParams.put("Et-App-Key", apiClient.parameterToString(etAppKey));
+    headerParams.put("Accept", apiClient.selectHeaderAccept(JSON_TYPES));
+    headerParams.put("Content-Type", apiClient.selectHeaderContentType(new String[] {}));
+
+    return apiClient.buildCall(_escapedPath, "GET", queryParams, new ArrayList<Pair>(), null, headerParams, new HashMap<String, Object>(), new String[] {}, null);
+  }
+
+  /**
+   * All formulas.
+   */
+  public List<Formula> formulasGetFormulas(String version, String authorization, String etAppKey) throws ApiException {
+    Call call = formulasGetFormulasCall(version, authorization, etAppKey);
+    Type localVarReturnType = new TypeToken<List<Formula>>(){}.getType();
+    ApiResponse<List<Formula>> resp = apiClient.execute(call, localVarReturnType);
+    return resp.getData();
+  }
+}

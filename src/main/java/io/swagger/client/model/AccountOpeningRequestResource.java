@@ -1,0 +1,7 @@
+package io.swagger.client.model;
+
+/**
+ * No field of it is read by the app.
+ */
+public class AccountOpeningRequestResource {
+}
