@@ -311,7 +311,7 @@ public class LoginActivity extends BaseToolbarActivity {
             return;
         }
 
-        final Intent registrationIntent = new Intent(this, RegistrationActivity.class);
+        final Intent registrationIntent = new Intent(this, RegistrationActivityEx.class);
         startActivityForResult(registrationIntent, 111);
     }
 

@@ -75,7 +75,7 @@ import com.daltatro.etnamobile.android.entities.responses.PositionsArrayResponse
 import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.entities.responses.SecurityArrayResponse;
 import com.daltatro.etnamobile.android.entities.responses.ServiceAddressResponse;
-import com.daltatro.etnamobile.android.entities.responses.StrategySignalResponse;
+import com.daltatro.etnamobile.android.entities.responses.StrategyResponse;
 import com.daltatro.etnamobile.android.entities.responses.StringArrayResponse;
 import com.daltatro.etnamobile.android.entities.responses.WatchListArrayResponse;
 import com.daltatro.etnamobile.android.managers.datamanagers.AccountData;
@@ -597,7 +597,7 @@ public class DataManager implements BaseData, RestSendingManager {
                 }
                 break;
             case GET_STRATEGIES:
-                if (!response.isExceptionThrown() && response.getResult() != null && response instanceof StrategySignalResponse) {
+                if (!response.isExceptionThrown() && response.getResult() != null && response instanceof StrategyResponse) {
                     mStrategyData.subscribeData(mStreamManagers.get(StreamerType.DATA_STREAMER));
                 }
                 break;

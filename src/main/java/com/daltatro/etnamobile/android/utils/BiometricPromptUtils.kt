@@ -66,7 +66,7 @@ object BiometricPromptUtils {
 
     fun checkIfCanAuthenticate(applicationContext: Context, authenticators: Int): Boolean {
         val manager = BiometricManager.from(applicationContext)
-        val authState = manager.canAuthenticate(authenticators = authenticators)
+        val authState = manager.canAuthenticate(authenticators)
 
         // This when only logs; unlisted codes fall through to the check below.
         when (authState) {

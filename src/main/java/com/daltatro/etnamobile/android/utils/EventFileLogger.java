@@ -270,7 +270,7 @@ public class EventFileLogger implements WebApiEventFileLogger
 
         // Produces one "name: value" line per header pair, so a repeated header gets one line for
         // each value.
-        for (Pair<String, String> header : headers)
+        for (Pair<? extends String, ? extends String> header : headers)
         {
             boolean needObfuscate = false;
 

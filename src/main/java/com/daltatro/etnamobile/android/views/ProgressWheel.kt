@@ -122,7 +122,7 @@ class ProgressWheel @JvmOverloads constructor(
         mProgressPaint.strokeWidth = strokeWidth
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The full ring is drawn faintly in the same colour as a track; alpha is restored before
         // the progress arc.

@@ -8,7 +8,7 @@ import com.daltatro.etnamobile.android.entities.Option
  * First cell shows the open interest of the revealed side. The value is null when that side or its
  * quote is absent.
  */
-class OptionInterestCellDecoration(context: Context, override val cellNumber: Int = 1) : OptionChainCellDecoration(context)
+class OptionInterestCellDecoration @JvmOverloads constructor(context: Context, override val cellNumber: Int = 1) : OptionChainCellDecoration(context)
 {
     override fun getCellValue(showCallSide: Boolean, item: Option): Double?
     {

@@ -8,7 +8,7 @@ import com.daltatro.etnamobile.android.entities.Option
  * Second cell shows the total daily volume of the revealed side. The value is null when that side
  * or its quote is absent.
  */
-class OptionVolumeCellDecoration(context: Context, override val cellNumber: Int = 2) : OptionChainCellDecoration(context)
+class OptionVolumeCellDecoration @JvmOverloads constructor(context: Context, override val cellNumber: Int = 2) : OptionChainCellDecoration(context)
 {
     override fun getCellValue(showCallSide: Boolean, item: Option): Double?
     {

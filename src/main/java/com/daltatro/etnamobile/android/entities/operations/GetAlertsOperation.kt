@@ -7,5 +7,5 @@ class GetAlertsOperation(
     ticket: String,
     authorization: String,
     userId: Int,
-) : UserOperation(ticket, authorization, userId) {
+) : UserOperation(ticket, authorization, userId.toLong()) {
 }

@@ -70,7 +70,7 @@ class OrderStatsFooterFragment : BaseFooterFragment(
         binding.viewPager.addItemDecoration(decoration)
         onPageChangedCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                decoration.setSelectedTab(position)
+                decoration.selectedTab = position
                 // This maps titles through getItemViewType, which returns the position. Page 0, 1
                 // and 2 must stay in line with TodayStats, AllStats and ByType.
                 binding.ordersSummaryTitleExpanded.text = when (adapter.getItemViewType(position)) {
@@ -313,13 +313,13 @@ class OrderStatsFooterFragment : BaseFooterFragment(
 
         fun onBind(stats: OrderTodayStats) {
             todayOrdersView.apply {
-                setActiveOrdersCount(
+                activeOrdersCount = (
                     stats.todayActiveOrders
                 )
-                setFilledOrdersCount(
+                filledOrdersCount = (
                     stats.todayFilledOrders
                 )
-                setCanceledOrdersCount(
+                canceledOrdersCount = (
                     stats.todayCanceledOrders
                 )
             }
@@ -331,13 +331,13 @@ class OrderStatsFooterFragment : BaseFooterFragment(
 
         fun onBind(orderAllStats: OrderAllStats) {
             allOrdersView.apply {
-                setActiveOrdersCount(
+                activeOrdersCount = (
                     orderAllStats.activeOrders
                 )
-                setFilledOrdersCount(
+                filledOrdersCount = (
                     orderAllStats.filledOrders
                 )
-                setCanceledOrdersCount(
+                canceledOrdersCount = (
                     orderAllStats.canceledOrders
                 )
             }
@@ -349,19 +349,19 @@ class OrderStatsFooterFragment : BaseFooterFragment(
 
         fun onBind(stats: OrderByTypeStats) {
             ordersByTypeView.apply {
-                setMarketOrders(
+                marketOrders = (
                     stats.marketOrders
                 )
-                setLimitOrders(
+                limitOrders = (
                     stats.limitOrders
                 )
-                setStopOrders(
+                stopOrders = (
                     stats.stopOrders
                 )
-                setStopLimitOrders(
+                stopLimitOrders = (
                     stats.stopLimitOrders
                 )
-                setAllOrders(
+                allOrders = (
                     stats.allOrders
                 )
             }

@@ -268,7 +268,7 @@ public class PositionTotalFooterFragmentScroll extends BaseFooterFragment {
             BaseTFHColumn<Position> column = model.getScrollingColumns().get(index);
             if (column instanceof BaseSortableTFHColumn) {
                 TextView view = (TextView) vh.columnContainer.getChildAt(index);
-                ((BaseSortableTFHColumn<Position>) column)
+                ((BaseSortableTFHColumn<Position, ?>) column)
                         .getFields()
                         .get(0)
                         .onBindField(getContext(), view, total);

@@ -338,7 +338,7 @@ public class TraderRestSendingManager implements RestSendingManager {
 			TypeToken responseType = getTypeToken(restMessage.getResponseType());
 			// A null result here makes setMessage throw. The caller catches that as a
 			// NullPointerException and sends no reply.
-			Response response = JsonUtils.readObject(s, responseType);
+			Response response = (Response) JsonUtils.readObject(s, responseType);
 			response.setMessage(restMessage);
 			response.setResponseType(restMessage.getResponseType());
 			return response;
@@ -1042,7 +1042,7 @@ public class TraderRestSendingManager implements RestSendingManager {
 						ChartDataRequest operation = ((ChartDataMessage) baseRestMessage).getData();
 						ChartHistoryRequestModel 	m=ChartDataRequestExt.convertToModel(operation);
 						ChartHistoryModel result0 = historicalTradeDataApi.historicalTradeDataGetChartBasicData(m, version, authorization, etAppKey);
-						ChartData chartData = ChartData.convertFromModel(operation.getSecurityKey(), result0);
+						List<ChartData> chartData = ChartData.convertFromModel(operation.getSecurityKey(), result0);
 						response = new ChartDataResponse(chartData, baseRestMessage.getResponseType());
 						result = response;
 						break;

@@ -179,7 +179,7 @@ class PriceAlertDataManagerKt constructor(
                 PriceAlertOperation(
                     sessionData.ticket,
                     sessionData.webApiToken,
-                    sessionData.userId.toInt(),
+                    sessionData.userId.toLong(),
                     PriceAlert(id)
                 )
             )

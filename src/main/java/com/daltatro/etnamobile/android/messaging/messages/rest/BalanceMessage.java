@@ -1,0 +1,10 @@
+package com.daltatro.etnamobile.android.messaging.messages.rest;
+
+import com.daltatro.etnamobile.android.entities.enums.ResponseType;
+import com.daltatro.etnamobile.android.entities.operations.AccountOperation;
+
+public class BalanceMessage extends WebApiMessageStub {
+    public BalanceMessage(AccountOperation operation) {
+        super(operation, ResponseType.GET_BALANCE);
+    }
+}

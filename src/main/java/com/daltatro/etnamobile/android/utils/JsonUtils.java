@@ -1,0 +1,36 @@
+package com.daltatro.etnamobile.android.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * JSON with Gson. Keys are the Java field names, so PascalCase fields give PascalCase keys. A text
+ * that does not parse gives null.
+ */
+public class JsonUtils {
+
+	private static final Gson GSON = new Gson();
+
+	public static String writeValue(Object value) {
+		return GSON.toJson(value);
+	}
+
+	public static <T> T readObject(String json, TypeToken<T> typeToken) {
+		try {
+			return GSON.fromJson(json, typeToken.getType());
+		} catch (JsonParseException | IllegalStateException e) {
+			Logger.printToLog(e);
+			return null;
+		}
+	}
+
+	public static <T> T readObject(String json, Class<T> type) {
+		try {
+			return GSON.fromJson(json, type);
+		} catch (JsonParseException | IllegalStateException e) {
+			Logger.printToLog(e);
+			return null;
+		}
+	}
+}

@@ -1,0 +1,848 @@
+// Back-end stand-in for the tests and the README's start command (not the real brokerage server):
+// the legacy REST service and the Web API on one JDK HttpServer (default http://localhost:8765),
+// the quote/data streamers on a websocket port chosen at start. State lives in memory (Market).
+// Paths and keys follow io.swagger.client.api.* (notes/webapi-paths.md); what the client does not
+// fix yet is listed in notes/backend-assumptions.md.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+    public static final int DEFAULT_HTTP_PORT = 8765;
+    /** Two-factor code, PIN-less password-reset code and secret answer of the stand-in. */
+    public static final String VERIFICATION_CODE = "123456";
+    static final String SECRET_ANSWER = "blue";
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** Body of the mobile-application-settings answer (ApplicationConfigurator field → value). */
+    public final Map<String, Object> appSettings = m("compatibleAndroidVersionCode", 1);
+
+    private final int httpPort, wsPort;
+    private final long tickMillis;
+    private final Market market = new Market();
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Market.User> tokens = new HashMap<>(), pendingTokens = new HashMap<>(), resetTokens = new HashMap<>();
+    private final Random random = new Random();
+    private Market.User recovering;
+    private HttpServer http;
+    private Streamer streamer;
+    private ScheduledExecutorService ticker;
+
+    /** Port 8765, a free websocket port, a price tick every second. */
+    public BackendServer() {
+        this(DEFAULT_HTTP_PORT, 0, 1000);
+    }
+
+    /** Port 0 = any free port; tickMillis 0 = prices move only through setPrice. */
+    public BackendServer(int httpPort, int wsPort, long tickMillis) {
+        this.httpPort = httpPort;
+        this.wsPort = wsPort;
+        this.tickMillis = tickMillis;
+        routes();
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_HTTP_PORT, 0, 1000);
+        server.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("Back-end stand-in at " + server.getBaseUrl() + " (legacy REST and Web API), streamers at "
+                + server.getStreamerUrl() + "; users demo/demo, pin/demo (PIN 1234), twofactor/demo (code " + VERIFICATION_CODE + ")");
+    }
+
+    public synchronized void start() throws IOException, InterruptedException {
+        streamer = new Streamer(wsPort, market);
+        market.out = streamer;
+        streamer.start();
+        streamer.await();
+        http = HttpServer.create(new InetSocketAddress("localhost", httpPort), 0);
+        http.createContext("/", this::exchange);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        ticker = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "backend-ticker");
+            t.setDaemon(true);
+            return t;
+        });
+        if (tickMillis > 0) ticker.scheduleAtFixedRate(() -> {
+            try {
+                market.tick();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public synchronized void stop() {
+        if (http == null) return;
+        ticker.shutdownNow();
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+        try {
+            streamer.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        http = null;
+    }
+
+    /** Address of both REST services, e.g. http://localhost:8765. */
+    public String getBaseUrl() {
+        return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    public String getStreamerUrl() {
+        return "ws://localhost:" + streamer.getPort();
+    }
+
+    /** Moves a price at once (quotes pushed, resting orders and alerts checked). */
+    public void setPrice(String symbol, double price) {
+        market.setPrice(symbol, price);
+    }
+
+    // ---- transport ----
+
+    private static final class HttpError extends RuntimeException {
+        final int status;
+        final Object body;
+
+        HttpError(int status, Object body) {
+            super(null, null, false, false);
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        int status = 200;
+        Object reply;
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            JsonElement body = parse(read(ex.getRequestBody()));
+            synchronized (market) {
+                int v = path.indexOf("/v1.0/");
+                if (v >= 0) reply = webApi(ex, path.substring(v + 6), body);
+                else if (path.endsWith("/token")) reply = token(ex.getRequestHeaders());
+                else reply = legacy(ex, path, body);
+            }
+        } catch (HttpError e) {
+            status = e.status;
+            reply = e.body;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            reply = m("Message", String.valueOf(e));
+        }
+        byte[] out = reply == null ? new byte[0] : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static JsonElement parse(String text) {
+        try {
+            return text.trim().isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+        } catch (RuntimeException e) {
+            return JsonNull.INSTANCE;
+        }
+    }
+
+    // ---- legacy REST service (A): {"ResponseCode":0,"Result":..,"Ticket":..} ----
+
+    /** The operation is told by the last path segment (kebab-case names; see backend-assumptions.md). */
+    private Object legacy(HttpExchange ex, String path, JsonElement body) {
+        String op = path.substring(path.lastIndexOf('/') + 1).toLowerCase().replaceAll("[^a-z]", "");
+        Market.Session s = market.sessions.get(ex.getRequestHeaders().getFirst("ticket"));
+        Market.User u = s == null ? null : s.user;
+        if (op.contains("service") || op.contains("address") || op.equals("init"))
+            return ok("http://" + ex.getRequestHeaders().getFirst("Host") + path.substring(0, path.lastIndexOf('/')));
+        if (op.contains("logout")) {
+            if (s != null) market.sessions.values().removeIf(x -> x == s);
+            return ok("");
+        }
+        if (op.contains("demo")) {
+            Market.User d = market.user("demo" + market.newId(), "demo", "Demo", "Trader", false, null);
+            market.account(d, 100000);
+            return ok(m("Login", d.login, "Password", d.password));
+        }
+        if (op.contains("login") || op.contains("signin")) {
+            String login = find(body, "login", "username", "user", "userid", "name");
+            Market.User l = login == null ? null : market.users.get(login.toLowerCase());
+            if (l == null || !l.password.equals(find(body, "password")))
+                return m("ResponseCode", 3, "Result", m("Errors", list(m("Key", "Login", "Value", "Invalid user name or password"))));
+            Market.Session n = market.newSession(l);
+            return auth(ex, n, l.pin == null ? 0 : 2);
+        }
+        if (op.contains("agreement") && s != null) return auth(ex, s, 0);
+        if (op.contains("pin") && s != null) {
+            String pin = find(body, "pin", "pincode", "code");
+            if (op.contains("create")) u.pin = pin;
+            else if (pin == null || !pin.equals(u.pin))
+                return m("ResponseCode", 8, "Ticket", s.ticket, "Result", m("AuthStep", 2, "PinLength", 4));
+            return auth(ex, s, 0);
+        }
+        if (op.contains("setpassword") && s != null) {
+            u.password = find(body, "password", "newpassword");
+            return auth(ex, s, 0);
+        }
+        if (op.contains("changepassword") && s != null) {
+            String old = findLike(body, "old"), neu = findLike(body, "new");
+            String error = !u.password.equals(old) ? "WrongOldPassword" : neu == null || neu.length() < 4 ? "InvalidPasswordLength"
+                    : neu.equals(old) ? "NewPasswordEqualsOld" : null;
+            if (error == null) u.password = neu;
+            return ok(m("Changed", error == null, "Error", error));
+        }
+        if (op.contains("recover")) return ok("");
+        if (op.contains("userinfo") && s != null) {
+            if (find(body, "firstname") != null) u.first = find(body, "firstname");
+            if (find(body, "lastname") != null) u.last = find(body, "lastname");
+            return ok("");
+        }
+        if (op.contains("audit")) return ok(null);
+        if (op.contains("exchange")) return ok(list("NASDAQ", "NYSE", "ARCA"));
+        if (op.contains("stop")) return ok(Long.valueOf(find(body, "sessionid", "sessionId")));
+        if (op.contains("signal")) return ok(m("Signals", list(), "MoreSignalsAvailable", false));
+        if (op.contains("strateg")) return ok(list());
+        if (s == null) return m("ResponseCode", 3);
+        throw new HttpError(404, null);
+    }
+
+    private static Map<String, Object> ok(Object result) {
+        return m("ResponseCode", 0, "Result", result);
+    }
+
+    /** Auth: SessionId, UserId, AuthStep (0 done, 2 PIN), streamer addresses (UrlInfo: URL, SessionId, Type). */
+    private Map<String, Object> auth(HttpExchange ex, Market.Session s, int step) {
+        String ws = getStreamerUrl();
+        return m("ResponseCode", 0, "Ticket", s.ticket, "Result", m("SessionId", s.id, "UserId", s.user.id, "AuthStep", step,
+                "PinLength", 4, "PersonalPhrase", "", "QuoteAddresses", list(m("URL", ws + "/quotes", "SessionId", "", "Type", "Quotes")),
+                "DataAddresses", list(m("URL", ws + "/data", "SessionId", "", "Type", "Data")),
+                "ExternalToken", s.ticket, "ExternalRefreshToken", s.ticket));
+    }
+
+    // ---- Web API token (B, POST /token) ----
+
+    private Object token(Headers h) {
+        String login = h.getFirst("Username"), code = h.getFirst("VerificationCode"), auth = h.getFirst("Authorization");
+        Market.User u = login == null ? null : market.users.get(login.toLowerCase());
+        if (u == null || !u.password.equals(h.getFirst("Password"))) throw new HttpError(401, failed("Invalid user name or password"));
+        if (u.twoFactor) {
+            if (code == null) {
+                String tmp = newToken();
+                pendingTokens.put(tmp, u);
+                return m("State", "Expecting", "Step", "VerificationCode", "Token", tmp);
+            }
+            if (auth == null || pendingTokens.get(auth.replace("Bearer ", "")) != u || !VERIFICATION_CODE.equals(code))
+                throw new HttpError(401, failed("Invalid verification code"));
+            pendingTokens.remove(auth.replace("Bearer ", ""));
+        }
+        String t = newToken();
+        tokens.put(t, u);
+        return m("State", "Succeeded", "Token", t);
+    }
+
+    private static Map<String, Object> failed(String reason) {
+        return m("State", "Failed", "Reason", reason);
+    }
+
+    private String newToken() {
+        return Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+    }
+
+    // ---- Web API (B): /v1.0/... ----
+
+    private interface Handler {
+        Object on(Req r);
+    }
+
+    private static final class Req {
+        Market.User user;
+        String[] a;
+        Map<String, String> q;
+        JsonElement body;
+
+        JsonObject obj() {
+            return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        }
+
+        int arg(int i) {
+            return Integer.parseInt(a[i]);
+        }
+    }
+
+    private static final class Route {
+        String method;
+        String[] parts;
+        boolean anonymous;
+        Handler handler;
+    }
+
+    private void on(String method, String path, Handler h) {
+        route(method, path, false, h);
+    }
+
+    private void anon(String method, String path, Handler h) {
+        route(method, path, true, h);
+    }
+
+    private void route(String method, String path, boolean anonymous, Handler h) {
+        Route r = new Route();
+        r.method = method;
+        r.parts = path.split("/");
+        r.anonymous = anonymous;
+        r.handler = h;
+        routes.add(r);
+    }
+
+    private Object webApi(HttpExchange ex, String path, JsonElement body) {
+        String[] parts = path.split("/");
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        for (Route route : routes) {
+            if (!route.method.equals(ex.getRequestMethod()) || route.parts.length != parts.length) continue;
+            List<String> args = new ArrayList<>();
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if (route.parts[i].equals("*")) args.add(decode(parts[i]));
+                else match = route.parts[i].equals(parts[i]);
+            }
+            if (!match) continue;
+            Req r = new Req();
+            r.user = auth == null ? null : tokens.get(auth.replace("Bearer ", ""));
+            if (r.user == null && !route.anonymous) throw new HttpError(401, m("Message", "Authorization has been denied"));
+            r.a = args.toArray(new String[0]);
+            r.q = query(ex.getRequestURI().getRawQuery());
+            r.body = body;
+            return route.handler.on(r);
+        }
+        throw new HttpError(404, m("Message", "No such resource"));
+    }
+
+    private void routes() {
+        anon("GET", "applications/mobile/settings", r -> m("Settings", appSettings));
+        anon("POST", "feedbacks", r -> null);
+        anon("GET", "change-password/secret-question", r -> market.users.containsKey(lower(r.q.get("user")))
+                ? m("IsSucceed", true, "Model", "What is your favourite colour?", "Errors", list())
+                : m("IsSucceed", false, "Errors", list("Unknown user")));
+        anon("POST", "change-password/forgot", r -> {
+            Market.User u = market.users.get(lower(str(r.body, "User")));
+            if (u == null) return m("IsSucceed", false, "ErrorsCode", list("ErrorUserNotFound"), "Errors", list("Unknown user"));
+            if (!SECRET_ANSWER.equalsIgnoreCase(str(r.body, "SecretQuestionAnswer")))
+                return m("IsSucceed", false, "ErrorsCode", list("ErrorIncorrectAnswer"), "Errors", list("Please answer the secret question"));
+            recovering = u;
+            return m("IsSucceed", true, "ErrorsCode", list(), "Errors", list());
+        });
+        anon("POST", "change-password/accept-code", r -> {
+            if (recovering == null || !VERIFICATION_CODE.equals(str(r.body, "Code")))
+                return m("IsSucceed", false, "Errors", list("Invalid code"));
+            String t = newToken();
+            resetTokens.put(t, recovering);
+            return m("IsSucceed", true, "Model", t, "Errors", list());
+        });
+        anon("POST", "change-password", r -> {
+            Market.User u = resetTokens.remove(String.valueOf(str(r.body, "Token")));
+            String pw = str(r.body, "Password");
+            if (u == null) return m("IsSucceed", false, "Errors", list("This reset password token was already used"));
+            if (pw == null || !pw.equals(str(r.body, "PasswordConfirmation"))) return m("IsSucceed", false, "Errors", list("Passwords do not match"));
+            u.password = pw;
+            return m("IsSucceed", true, "Errors", list());
+        });
+        anon("GET", "registration/schema", r -> list(unit("Credentials", "Login", "Email", "Password"),
+                unit("Name", "FirstName", "LastName", "-MiddleName", "-Suffix"), unit("Address", "AddressFirst", "-AddressSecond"),
+                unit("City", "CityName"), unit("Location", "Country", "State"), unit("PostalCode", "Code"),
+                unit("PrimaryPhone", "PhoneNumber"), unit("SecondaryPhone", "-PhoneNumber")));
+        anon("POST", "registration", r -> {
+            JsonObject c = r.obj().has("Credentials") ? r.obj().getAsJsonObject("Credentials") : new JsonObject();
+            String login = str(c, "Login");
+            if (login == null || market.users.containsKey(login.toLowerCase())) throw new HttpError(409, m("Message", "Login is already in use"));
+            JsonElement name = r.obj().get("Name");
+            Market.User u = market.user(login, str(c, "Password"), str(name, "FirstName"), str(name, "LastName"), false, null);
+            u.email = str(c, "Email");
+            market.account(u, 10000);
+            return userInfo(u);
+        });
+        anon("POST", "registration/activate", r -> null);
+
+        on("GET", "users/current", r -> userInfo(r.user));
+        on("GET", "users/*/accounts", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Market.Account a : r.user.accounts)
+                list.add(m("Id", a.id, "ClearingAccount", a.clearing, "ClearingFirm", "Stand-in Clearing", "Alias", a.clearing, "Enabled", true));
+            return list;
+        });
+        on("GET", "users/*/trading-settings", r -> r.user.tradingSettings);
+        on("PUT", "users/*/trading-settings", r -> {
+            r.user.tradingSettings = r.body;
+            return null;
+        });
+        on("GET", "users/*/agreements/unsigned", r -> list());
+        on("GET", "users/*/exchanges", r -> list("NASDAQ", "NYSE", "ARCA"));
+        on("GET", "formulas", r -> list());
+        on("GET", "account-management/settings", r -> list());
+        on("GET", "users/*/account-requests/pending", r -> list());
+        on("GET", "accounts/*/account-requests/pending", r -> page(list(), r.q));
+        on("POST", "account-requests/*/cancel", r -> null);
+
+        on("GET", "accounts/*/info", r -> market.balance(account(r)));
+        on("GET", "accounts/*/history", r -> {
+            double value = (Double) market.balance(account(r)).get("netLiquidity");
+            List<Object> list = new ArrayList<>();
+            for (int i = 30; i >= 0; i--)
+                list.add(m("Date", Market.iso(System.currentTimeMillis() - i * 86400000L), "Value", Market.round(value * (1 - 0.002 * i + 0.01 * Math.sin(i)))));
+            return list;
+        });
+        on("GET", "accounts/*/positions", r -> {
+            Market.Account a = account(r);
+            List<Object> list = new ArrayList<>();
+            for (Market.Position p : market.positions.values()) if (p.accountId == a.id && p.qty != 0) list.add(Market.position(p, false));
+            return page(list, r.q);
+        });
+        on("GET", "accounts/*/transactions", r -> page(market.transactions.get(account(r).id), r.q));
+
+        on("GET", "accounts/*/orders", r -> {
+            Market.Account a = account(r);
+            String filter = r.q.getOrDefault("filter", "");
+            List<String> statuses = new ArrayList<>();
+            Matcher in = Pattern.compile("Status in \\(([\\d,\\s]*)\\)").matcher(filter);
+            if (in.find()) for (String n : in.group(1).split(",")) statuses.add(Market.STATUS_CODES[Integer.parseInt(n.trim())]);
+            Matcher type = Pattern.compile("InitialType\\s*=\\s*(\\d+)").matcher(filter);
+            String initialType = type.find() ? Market.SIMPLE_TYPES.get(Integer.parseInt(type.group(1))) : null;
+            List<Object> list = new ArrayList<>();
+            List<Market.Order> all = new ArrayList<>(market.orders.values());
+            Collections.reverse(all);
+            for (Market.Order o : all)
+                if (o.accountId == a.id && o.parentId == 0 && (statuses.isEmpty() || statuses.contains(o.status))
+                        && (initialType == null || initialType.equals(o.type))) list.add(Market.order(o, false));
+            return page(list, r.q);
+        });
+        on("POST", "accounts/*/orders", r -> Market.order(place(account(r), r.obj()), false));
+        on("GET", "accounts/*/orders/*", r -> Market.order(order(r), false));
+        on("GET", "accounts/*/orders/*/details", r -> list());
+        on("PUT", "accounts/*/orders/*", r -> {
+            Market.Order o = order(r);
+            if (!o.open()) throw new HttpError(409, m("Message", "The order can no longer be replaced"));
+            modify(o, r.obj());
+            market.work(o);
+            return Market.order(o, false);
+        });
+        on("DELETE", "accounts/*/orders/*", r -> {
+            Market.Order o = order(r);
+            if (!o.open() && !"Stopped".equals(o.status)) throw new HttpError(409, m("Message", "The order can no longer be cancelled"));
+            cancel(o, "Canceled");
+            return null;
+        });
+        on("POST", "accounts/*/preview/orders", r -> preview(account(r), r.obj()));
+        on("PUT", "accounts/*/preview/orders/*", r -> {
+            Market.Order o = order(r);
+            JsonObject b = r.obj();
+            return market.preview(account(r), o.sec, o.side, b.has("Quantity") ? dbl(b, "Quantity") : o.qty, b.has("Price") ? dbl(b, "Price") : o.price);
+        });
+        on("GET", "accounts/*/verified/orders/*", r -> {
+            Market.Order o = order(r);
+            return market.preview(account(r), o.sec, o.side, o.qty, o.price);
+        });
+        on("POST", "accounts/*/orders/*/accept", r -> {
+            Market.Order o = order(r);
+            if (!"Stopped".equals(o.status)) throw new HttpError(409, m("Message", "Not an order idea"));
+            o.status = "New";
+            market.work(o);
+            return null;
+        });
+        on("POST", "accounts/*/orders/*/reject", r -> {
+            cancel(order(r), "Rejected");
+            return null;
+        });
+
+        on("GET", "users/*/watchlists", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Market.Watchlist w : market.watchlists.get(r.user.id)) list.add(Market.watchlist(w));
+            return list;
+        });
+        on("POST", "users/*/watchlists", r -> {
+            Market.Watchlist w = new Market.Watchlist();
+            w.id = market.newId();
+            w.name = str(r.body, "Name");
+            market.watchlists.get(r.user.id).add(w);
+            return Market.watchlist(w);
+        });
+        on("DELETE", "users/*/watchlists/*", r -> {
+            market.watchlists.get(r.user.id).remove(watchlist(r, true));
+            return null;
+        });
+        on("PUT", "users/*/watchlists/*", r -> {
+            Market.Watchlist w = watchlist(r, true);
+            w.name = r.q.get("name");
+            return m("m_Item1", w.id, "m_Item2", w.name);
+        });
+        on("PUT", "users/*/watchlists/*/securities/*", r -> {
+            Market.Watchlist w = watchlist(r, true);
+            Market.Sec s = sec(r.a[2]);
+            if (!w.secs.contains(s)) w.secs.add(s);
+            return Market.watchlist(w);
+        });
+        on("DELETE", "users/*/watchlists/*/securities/*", r -> {
+            Market.Watchlist w = watchlist(r, true);
+            w.secs.remove(sec(r.a[2]));
+            return Market.watchlist(w);
+        });
+
+        on("GET", "equities", r -> page(securities(r.q.get("filter"), false), r.q));
+        on("GET", "options", r -> page(securities(r.q.get("filter"), true), r.q));
+        on("GET", "equities/*/search", r -> {
+            String mask = r.a[0].toUpperCase(), filter = r.q.getOrDefault("filter", "");
+            int count = r.q.containsKey("count") ? Integer.parseInt(r.q.get("count")) : 20;
+            List<Object> first = new ArrayList<>(), more = new ArrayList<>();
+            for (Market.Sec s : market.secs.values()) {
+                if (s.underlying != null || filter.contains("MutualFund") && !"MutualFund".equals(s.type)) continue;
+                if (s.symbol.startsWith(mask)) first.add(Market.equity(s));
+                else if (s.description.toUpperCase().contains(mask)) more.add(Market.equity(s));
+            }
+            first.addAll(more);
+            return first.subList(0, Math.min(count, first.size()));
+        });
+        on("GET", "equities/*/options/expirations", r -> market.expirations());
+        on("GET", "equities/*/options/chain", r -> {
+            Market.Sec u = sec(r.a[0]);
+            String filter = r.q.getOrDefault("filter", "");
+            Matcher range = Pattern.compile("Range=(\\d+)").matcher(filter);
+            Matcher date = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})").matcher(filter);
+            LocalDate expiration = date.find() ? LocalDate.parse(date.group(1))
+                    : LocalDate.parse(((String) market.expirations().get(0).get("ExpirationDate")).substring(0, 10));
+            List<Object> options = new ArrayList<>();
+            for (Market.Sec o : market.chain(u, expiration, range.find() ? Integer.parseInt(range.group(1)) : 0)) options.add(Market.equity(o));
+            return m("Expirations", list(m("Options", options)));
+        });
+        on("POST", "history/chart", r -> chart(r.obj()));
+        on("GET", "news/*", r -> {
+            Market.Sec s = sec(r.a[0]);
+            List<Object> list = new ArrayList<>();
+            String[] headers = {"%s shares move as trading opens", "Analysts weigh in on %s", "What to watch for %s this week"};
+            for (int i = 0; i < headers.length; i++)
+                list.add(m("NewsId", s.id * 10 + i, "Header", String.format(headers[i], s.description), "Content",
+                        s.description + " (" + s.symbol + ") last traded at " + s.last + ".", "Attachment", "", "Key", s.symbol,
+                        "Source", "Stand-in News", "Date", System.currentTimeMillis() / 1000 - i * 3600));
+            return list;
+        });
+
+        on("GET", "users/*/subscriptions", r -> r.user.subscriptions);
+        on("PUT", "users/*/subscriptions", r -> {
+            Map<String, Object> s = GSON.fromJson(r.body, new TypeToken<Map<String, Object>>() {}.getType());
+            r.user.subscriptions.removeIf(x -> x.get("Channel").equals(s.get("Channel")) && x.get("SubscriptionType").equals(s.get("SubscriptionType")));
+            r.user.subscriptions.add(s);
+            return s;
+        });
+        on("POST", "users/*/subscriptions/uid/*", r -> null);
+        on("DELETE", "users/*/subscriptions/uid/*", r -> null);
+
+        on("GET", "users/*/price-alerts", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Market.Alert a : market.alerts.values()) if (a.userId == r.user.id) list.add(0, Market.alert(a, false));
+            return page(list, r.q);
+        });
+        on("POST", "users/*/price-alerts", r -> {
+            Market.Alert a = new Market.Alert();
+            a.id = market.newId();
+            a.userId = r.user.id;
+            a.created = System.currentTimeMillis() / 1000;
+            a.expiration = a.created + 30 * 86400;
+            editAlert(a, r.obj());
+            market.alerts.put(a.id, a);
+            return Market.alert(a, false);
+        });
+        on("GET", "users/*/price-alerts/*", r -> Market.alert(alert(r), false));
+        on("PUT", "users/*/price-alerts/*", r -> {
+            Market.Alert a = alert(r);
+            editAlert(a, r.obj());
+            return Market.alert(a, false);
+        });
+        on("DELETE", "users/*/price-alerts/*", r -> {
+            market.alerts.remove(alert(r).id);
+            return null;
+        });
+
+        on("POST", "accounts/*/mutual-funds/*/preview", r -> {
+            mutualFundAccount(r);
+            Market.Sec s = sec(str(r.body, "Symbol", "SourceSymbol"));
+            return m("IsSuccessful", s != null, "ErrorDescription", s == null ? "Unknown fund" : null, "ErrorDescriptionArgs", list());
+        });
+        on("POST", "accounts/*/mutual-funds/*", r -> m("Id", mutualFund(mutualFundAccount(r), r.a[1], r.obj()).id));
+        on("DELETE", "accounts/*/mutual-funds/orders/*", r -> {
+            Market.Order o = market.orders.get(r.arg(1));
+            if (o != null && o.open()) cancel(o, "Canceled");
+            return null;
+        });
+    }
+
+    // ---- Web API helpers ----
+
+    private static Map<String, Object> userInfo(Market.User u) {
+        return m("UserId", u.id, "FirstName", u.first, "LastName", u.last, "Email", u.email, "Login", u.login);
+    }
+
+    private static Map<String, Object> unit(String name, String... fields) {
+        List<Object> list = new ArrayList<>();
+        for (String f : fields) list.add(m("FieldName", f.replace("-", ""), "Required", !f.startsWith("-")));
+        return m("UnitName", name, "Fields", list);
+    }
+
+    private Market.Account account(Req r) {
+        Market.Account a = market.account(r.arg(0));
+        if (a == null || !r.user.accounts.contains(a)) throw new HttpError(404, m("Message", "No such account"));
+        return a;
+    }
+
+    private Market.Account mutualFundAccount(Req r) {
+        Market.Account a = market.accountByClearing(r.a[0]);
+        if (a == null || !r.user.accounts.contains(a)) throw new HttpError(404, m("Message", "No such account"));
+        return a;
+    }
+
+    private Market.Order order(Req r) {
+        Market.Order o = market.orders.get(r.arg(1));
+        if (o == null || o.accountId != account(r).id) throw new HttpError(404, m("Message", "No such order"));
+        return o;
+    }
+
+    private Market.Watchlist watchlist(Req r, boolean modifiable) {
+        for (Market.Watchlist w : market.watchlists.get(r.user.id))
+            if (w.id == r.arg(1)) {
+                if (modifiable && w.system) throw new HttpError(403, m("Message", "The watchlist cannot be changed"));
+                return w;
+            }
+        throw new HttpError(404, m("Message", "No such watchlist"));
+    }
+
+    private Market.Alert alert(Req r) {
+        Market.Alert a = market.alerts.get(r.arg(1));
+        if (a == null || a.userId != r.user.id) throw new HttpError(404, m("Message", "No such alert"));
+        return a;
+    }
+
+    private Market.Sec sec(String key) {
+        Market.Sec s = market.sec(key);
+        if (s == null) throw new HttpError(404, m("Message", "No such security"));
+        return s;
+    }
+
+    /** Filter "Symbol in ('A','B')"; without one, every equity (or every known option). */
+    private List<Object> securities(String filter, boolean options) {
+        List<Object> list = new ArrayList<>();
+        Matcher quoted = Pattern.compile("'([^']*)'").matcher(filter == null ? "" : filter);
+        boolean any = false;
+        while (quoted.find()) {
+            any = true;
+            Market.Sec s = market.secs.get(quoted.group(1).toUpperCase());
+            if (s != null && (s.underlying != null) == options) list.add(Market.equity(s));
+        }
+        if (!any) for (Market.Sec s : market.secs.values()) if ((s.underlying != null) == options) list.add(Market.equity(s));
+        return list;
+    }
+
+    private static Map<String, Object> page(List<?> all, Map<String, String> q) {
+        int n = q.containsKey("pageNumber") ? Integer.parseInt(q.get("pageNumber")) : 0;
+        int size = q.containsKey("pageSize") ? Integer.parseInt(q.get("pageSize")) : 100;
+        int from = Math.min(all.size(), n * size), to = Math.min(all.size(), from + size);
+        return m("Result", new ArrayList<>(all.subList(from, to)), "NextPageLink", to < all.size() ? "?pageNumber=" + (n + 1) : "",
+                "PreviousPageLink", n > 0 ? "?pageNumber=" + (n - 1) : "", "TotalCount", all.size());
+    }
+
+    private Market.Order place(Market.Account a, JsonObject b) {
+        JsonArray legs = b.has("Legs") && b.get("Legs").isJsonArray() ? b.getAsJsonArray("Legs") : new JsonArray();
+        Market.Sec s = market.sec(str(b, "Symbol"));
+        if (s == null && legs.size() == 0) throw new HttpError(422, m("Message", "Unknown symbol"));
+        Market.Order o = market.order(a.id, s, str(b, "Side"), str(b, "Type"), dbl(b, "Quantity"), dbl(b, "Price"), dbl(b, "StopPrice"));
+        modify(o, b);
+        o.execInst = str(b, "ExecInst");
+        for (JsonElement e : legs) {
+            JsonObject l = e.getAsJsonObject();
+            Market.Order leg = market.order(a.id, sec(str(l, "Symbol")), str(l, "Side"), str(l, "Type"),
+                    l.has("Quantity") ? dbl(l, "Quantity") : o.qty, dbl(l, "Price"), dbl(l, "StopPrice"));
+            leg.parentId = o.id;
+            o.legs.add(leg);
+            if (o.sec == null) o.sec = leg.sec;
+        }
+        market.work(o);
+        return o;
+    }
+
+    private static void modify(Market.Order o, JsonObject b) {
+        if (b.has("Quantity")) o.qty = dbl(b, "Quantity");
+        if (b.has("Price")) o.price = dbl(b, "Price");
+        if (b.has("StopPrice")) o.stop = dbl(b, "StopPrice");
+        if (b.has("TimeInForce")) o.tif = str(b, "TimeInForce");
+        if (b.has("ExtendedHours")) o.extendedHours = str(b, "ExtendedHours");
+        if (b.has("Comment")) o.comment = str(b, "Comment");
+        o.updated = System.currentTimeMillis();
+    }
+
+    private void cancel(Market.Order o, String status) {
+        o.status = status;
+        o.updated = System.currentTimeMillis();
+        for (Market.Order leg : o.legs) if (leg.open()) leg.status = status;
+        market.pushOrder(o);
+    }
+
+    private Map<String, Object> preview(Market.Account a, JsonObject b) {
+        JsonArray legs = b.has("Legs") && b.get("Legs").isJsonArray() ? b.getAsJsonArray("Legs") : new JsonArray();
+        JsonObject o = legs.size() > 0 && !b.has("Symbol") ? legs.get(0).getAsJsonObject() : b;
+        return market.preview(a, market.sec(str(o, "Symbol")), str(o, "Side"), o.has("Quantity") ? dbl(o, "Quantity") : dbl(b, "Quantity"), dbl(o, "Price"));
+    }
+
+    /** buy / sell (Quantity in shares when QuantityQualifier is Shares, else dollars), liquidate, exchange. */
+    private Market.Order mutualFund(Market.Account a, String op, JsonObject b) {
+        Market.Sec s = sec(str(b, op.equals("exchange") ? "SourceSymbol" : "Symbol"));
+        Market.Position p = market.positions.get(a.id + ":" + s.id);
+        double held = p == null ? 0 : p.qty;
+        double qty = op.equals("buy") || op.equals("sell")
+                ? ("Shares".equals(str(b, "QuantityQualifier")) ? dbl(b, "Quantity") : Market.round(dbl(b, "Quantity") / s.last)) : held;
+        Market.Order o = market.order(a.id, s, op.equals("buy") ? "Buy" : "Sell", "Market", qty, 0, 0);
+        market.work(o);
+        if (op.equals("exchange")) {
+            Market.Sec target = sec(str(b, "TargetSymbol"));
+            market.work(market.order(a.id, target, "Buy", "Market", Market.round(o.qty * o.avgPrice / target.ask()), 0, 0));
+        }
+        return o;
+    }
+
+    private void editAlert(Market.Alert a, JsonObject b) {
+        if (b.has("SecurityId")) a.sec = sec(str(b, "SecurityId"));
+        if (b.has("Field")) a.field = str(b, "Field");
+        if (b.has("Operator")) a.operator = str(b, "Operator");
+        if (b.has("Argument")) a.argument = dbl(b, "Argument");
+        if (b.has("ExpirationDate")) a.expiration = (long) dbl(b, "ExpirationDate");
+        if (b.has("State")) a.state = str(b, "State");
+    }
+
+    /** Bars of SecurityHistorySettings.Period between StartDate and EndDate (epoch s), ending at the last price. */
+    private Map<String, Object> chart(JsonObject b) {
+        Market.Sec s = sec(str(b.get("Security"), "Symbol"));
+        JsonElement settings = b.get("SecurityHistorySettings");
+        String period = String.valueOf(str(settings, "Period"));
+        long bar = "1m".equals(period) ? 60 : "5m".equals(period) ? 300 : "15m".equals(period) ? 900 : "30m".equals(period) ? 1800
+                : "1h".equals(period) ? 3600 : "1W".equals(period) ? 604800 : "1M".equals(period) ? 2592000
+                : "3M".equals(period) ? 7776000 : "6M".equals(period) ? 15552000 : "1Y".equals(period) ? 31536000 : 86400;
+        long end = str(settings, "EndDate") != null ? (long) dbl(settings.getAsJsonObject(), "EndDate") : System.currentTimeMillis() / 1000;
+        long start = str(settings, "StartDate") != null ? (long) dbl(settings.getAsJsonObject(), "StartDate") : end - 120 * bar;
+        int n = (int) Math.max(2, Math.min(500, (end - start) / bar));
+        Random walk = new Random(s.symbol.hashCode() + bar);
+        double[] close = new double[n];
+        close[n - 1] = s.last;
+        for (int i = n - 2; i >= 0; i--) close[i] = Market.round(close[i + 1] / (1 + (walk.nextDouble() - 0.5) * 0.02));
+        List<Object> bars = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            double open = i == 0 ? close[0] : close[i - 1];
+            bars.add(m("Open", open, "High", Market.round(Math.max(open, close[i]) * 1.003), "Low", Market.round(Math.min(open, close[i]) * 0.997),
+                    "Close", close[i], "Volume", (double) (1000 + walk.nextInt(50000)), "OpenInterest", 0.0,
+                    "Time", (end / bar - (n - 1 - i)) * bar));
+        }
+        return m("SecurityHistory", list(bars));
+    }
+
+    // ---- JSON and text helpers ----
+
+    /** A map of key/value pairs in order (Gson writes it as an object, dropping null values). */
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
+        return map;
+    }
+
+    static List<Object> list(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    /** First of the keys (any letter case) present at the top level of an object, as text. */
+    static String str(JsonElement e, String... keys) {
+        if (e == null || !e.isJsonObject()) return null;
+        for (String k : keys)
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet())
+                if (en.getKey().equalsIgnoreCase(k) && en.getValue().isJsonPrimitive()) return en.getValue().getAsString();
+        return null;
+    }
+
+    /** As str, but also searched in nested objects (legacy bodies whose shape the client decides). */
+    static String find(JsonElement e, String... keys) {
+        String v = str(e, keys);
+        if (v != null || e == null || !e.isJsonObject()) return v;
+        for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet())
+            if ((v = find(en.getValue(), keys)) != null) return v;
+        return null;
+    }
+
+    /** The first value, at any depth, whose key contains part (any letter case). */
+    static String findLike(JsonElement e, String part) {
+        if (e == null || !e.isJsonObject()) return null;
+        for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+            if (en.getKey().toLowerCase().contains(part) && en.getValue().isJsonPrimitive()) return en.getValue().getAsString();
+            String v = findLike(en.getValue(), part);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    static double dbl(JsonObject o, String key) {
+        String v = str(o, key);
+        return v == null ? 0 : Double.parseDouble(v);
+    }
+
+    private static String lower(String s) {
+        return s == null ? "" : s.toLowerCase();
+    }
+
+    static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            q.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+        }
+        return q;
+    }
+}
