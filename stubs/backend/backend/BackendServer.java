@@ -242,7 +242,7 @@ public final class BackendServer {
         if (op.contains("audit")) return ok(null);
         if (op.contains("exchange")) return ok(list("NASDAQ", "NYSE", "ARCA"));
         if (op.contains("stop")) return ok(Long.valueOf(find(body, "sessionid", "sessionId")));
-        if (op.contains("signal")) return ok(m("Signals", list(), "MoreSignalsAvailable", false));
+        if (op.contains("signal")) return ok(m("Signals", list(), "TotalCount", 0));
         if (op.contains("strateg")) return ok(list());
         if (s == null) return m("ResponseCode", 3);
         throw new HttpError(404, null);

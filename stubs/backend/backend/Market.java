@@ -445,10 +445,9 @@ final class Market {
     // ---- JSON shapes ----
 
     static Map<String, Object> quote(Sec s) {
-        double change = round(s.last - s.prevClose);
         return m("Key", s.id, "Symbol", s.symbol, "Last", s.last, "Bid", s.bid(), "Ask", s.ask(), "BidSize", 300.0, "AskSize", 200.0,
-                "Open", s.open, "High", s.high, "Low", s.low, "Close", s.last, "PreviousClose", s.prevClose,
-                "Change", change, "ChangePc", round(change / s.prevClose * 100), "Volume", (double) s.volume,
+                "Open", s.open, "High", s.high, "Low", s.low, "Close", s.prevClose, "PreviousClose", s.prevClose,
+                "Volume", (double) s.volume,
                 "TotalDailyVolume", (double) s.volume, "Week52High", round(s.prevClose * 1.25), "Week52Low", round(s.prevClose * 0.75),
                 "Mark", round((s.bid() + s.ask()) / 2), "LastExchange", s.exchange, "BidExchange", s.exchange, "AskExchange", s.exchange);
     }

@@ -120,7 +120,7 @@ final class Streamer extends WebSocketServer {
             for (String side : new String[]{"Bid", "Ask"})
                 rows.add(m("Key", key, "Command", "Add", "Side", side, "Level", i,
                         "Price", Market.round(side.equals("Bid") ? s.bid() - i * s.spread() : s.ask() + i * s.spread()),
-                        "Size", 100.0 * (i + 1), "Exchange", s.exchange, "MarketMaker", s.exchange));
+                        "Quantity", 100.0 * (i + 1), "Exchange", s.exchange, "MarketMaker", s.exchange));
         return rows;
     }
 
