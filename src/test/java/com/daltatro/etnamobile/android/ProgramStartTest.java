@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daltatro.etnamobile.android.activity.LoginActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
@@ -15,9 +16,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The program starts: TraderApplication from the manifest, the environment, the handshake. */
 public class ProgramStartTest extends BackendTest {
+
+    @Test
+    public void opensOnTheLoginScreen() throws Exception {
+        Activity screen = launch().get();
+        assertTrue(screen instanceof LoginActivity);
+        for (int id : new int[]{R.id.LoginTextbox, R.id.PasswordTextbox, R.id.LoginButton}) {
+            assertTrue(screen.findViewById(id).isShown());
+        }
+    }
 
     @Test
     public void startAppliesTheSettingsTheServerSends() throws Exception {
