@@ -61,6 +61,22 @@ public class AccountFieldAdapter extends LayoutAdapter<AccountBalance.AccountFie
         add(new DataTypeForPosition() {
             @Override
             boolean useForDataPosition(int position) {
+                // The organized fields hold a null between sections.
+                return getDataItem(position) == null;
+            }
+
+            @Override
+            LayoutViewHolder createViewHolder(ViewGroup parent) {
+                return new LayoutViewHolder(parent, R.layout.account_intersection_row) {
+                    @Override
+                    void onBind(AccountBalance.AccountField field) {
+                    }
+                };
+            }
+        });
+        add(new DataTypeForPosition() {
+            @Override
+            boolean useForDataPosition(int position) {
                 return getDataItem(position).canExpand();
             }
 
