@@ -60,13 +60,13 @@ public abstract class BaseInputFragment extends BaseDataFragment {
      * rewrites the field's own number at the new precision; an empty field stays empty.
      */
     protected void setFieldValue(EditText field, Double value, Double maxValue, int precision) {
-        inputsInitialized.put(field.getId(), field);
         if (value == null) {
             value = parse(field.getText().toString());
             if (value == null) {
                 return;
             }
         }
+        inputsInitialized.put(field.getId(), field);
         if (maxValue != null && value > maxValue) {
             value = maxValue;
         }
