@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.AccountRequestResource;
 import io.swagger.client.model.CancelRequestResource;
@@ -27,10 +26,6 @@ public class AccountRequestsApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public AccountRequestsApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public AccountRequestsApi(ApiClient apiClient) {
     this.apiClient = apiClient;

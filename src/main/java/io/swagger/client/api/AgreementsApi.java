@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 
 import java.lang.reflect.Type;
@@ -23,10 +22,6 @@ public class AgreementsApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public AgreementsApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public AgreementsApi(ApiClient apiClient) {
     this.apiClient = apiClient;

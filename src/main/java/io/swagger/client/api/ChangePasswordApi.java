@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.AcceptPasswordCodeResource;
 import io.swagger.client.model.ChangePasswordResource;
@@ -28,10 +27,6 @@ public class ChangePasswordApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public ChangePasswordApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public ChangePasswordApi(ApiClient apiClient) {
     this.apiClient = apiClient;

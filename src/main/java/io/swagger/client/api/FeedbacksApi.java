@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.SubmitFeedbackModel;
 
@@ -24,10 +23,6 @@ public class FeedbacksApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public FeedbacksApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public FeedbacksApi(ApiClient apiClient) {
     this.apiClient = apiClient;

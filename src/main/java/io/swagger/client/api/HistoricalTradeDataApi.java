@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.ChartHistoryModel;
 import io.swagger.client.model.ChartHistoryRequestModel;
@@ -25,10 +24,6 @@ public class HistoricalTradeDataApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public HistoricalTradeDataApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public HistoricalTradeDataApi(ApiClient apiClient) {
     this.apiClient = apiClient;

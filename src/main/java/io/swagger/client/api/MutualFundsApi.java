@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.BuyMutualFundResource;
 import io.swagger.client.model.ExchangeMutualFundResource;
@@ -29,10 +28,6 @@ public class MutualFundsApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public MutualFundsApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public MutualFundsApi(ApiClient apiClient) {
     this.apiClient = apiClient;

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.PagingResultPriceAlertInfoModel;
 import io.swagger.client.model.PriceAlertEditableModel;
@@ -26,10 +25,6 @@ public class PriceAlertsApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public PriceAlertsApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public PriceAlertsApi(ApiClient apiClient) {
     this.apiClient = apiClient;

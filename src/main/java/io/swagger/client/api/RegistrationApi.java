@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.RegistrationRequest;
 import io.swagger.client.model.RegistrationUnitSchema;
@@ -26,10 +25,6 @@ public class RegistrationApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public RegistrationApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public RegistrationApi(ApiClient apiClient) {
     this.apiClient = apiClient;

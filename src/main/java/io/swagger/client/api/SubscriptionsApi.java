@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.SubscriptionModel;
 
@@ -24,10 +23,6 @@ public class SubscriptionsApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public SubscriptionsApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public SubscriptionsApi(ApiClient apiClient) {
     this.apiClient = apiClient;

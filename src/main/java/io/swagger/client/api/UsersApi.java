@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.UserInfoModel;
 import io.swagger.client.model.UserTradingSettingsModel;
@@ -25,10 +24,6 @@ public class UsersApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public UsersApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public UsersApi(ApiClient apiClient) {
     this.apiClient = apiClient;

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.ApiResponse;
-import io.swagger.client.Configuration;
 import io.swagger.client.Pair;
 import io.swagger.client.model.CreateWatchlistModel;
 import io.swagger.client.model.TupleInt32String;
@@ -26,10 +25,6 @@ public class WatchlistsApi {
   private static final String[] JSON_TYPES = { "application/json", "text/json" };
 
   private ApiClient apiClient;
-
-  public WatchlistsApi() {
-    this(Configuration.getDefaultApiClient());
-  }
 
   public WatchlistsApi(ApiClient apiClient) {
     this.apiClient = apiClient;

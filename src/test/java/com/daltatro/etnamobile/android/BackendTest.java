@@ -2,6 +2,7 @@ package com.daltatro.etnamobile.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -59,6 +60,13 @@ public abstract class BackendTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup();
+    }
+
+    /** Types the user name and password into the login screen and presses sign-in. */
+    protected static void signIn(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.LoginTextbox)).setText(user);
+        ((EditText) login.findViewById(R.id.PasswordTextbox)).setText(password);
+        login.findViewById(R.id.LoginButton).performClick();
     }
 
     /** Idles the main looper until the condition holds: answers arrive from the app's own threads. */

@@ -2,7 +2,6 @@ package com.daltatro.etnamobile.android;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltatro.etnamobile.android.activity.LoginActivity;
@@ -48,9 +47,7 @@ public class ProgramStartTest extends BackendTest {
         // An environment switch starts a new handshake: a request made now must wait for it.
         DataManager.getInstance().initEnvironment(login, AccountInfoStoreManager.getServerAddress(),
                 AccountInfoStoreManager.getWebApiAddress());
-        ((EditText) login.findViewById(R.id.LoginTextbox)).setText("demo");
-        ((EditText) login.findViewById(R.id.PasswordTextbox)).setText("demo");
-        login.findViewById(R.id.LoginButton).performClick();
+        signIn(login, "demo", "demo");
 
         waitFor("the main screen", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(TabsSwipeActivity.class.getName(),
@@ -65,9 +62,7 @@ public class ProgramStartTest extends BackendTest {
             waitFor("application settings", () -> DataManager.getInstance().getApplicationConfigurator()
                     .getCompatibleAndroidVersionCode() > BuildConfig.VERSION_CODE);
             // The handshake stopped there; the next request starts it again and is refused.
-            ((EditText) login.findViewById(R.id.LoginTextbox)).setText("demo");
-            ((EditText) login.findViewById(R.id.PasswordTextbox)).setText("demo");
-            login.findViewById(R.id.LoginButton).performClick();
+            signIn(login, "demo", "demo");
             String upgrade = login.getString(R.string.upgradeMessageMobile);
             waitFor("the upgrade alert", () -> {
                 Dialog alert = ShadowDialog.getLatestDialog();

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
+
 /**
  * JSON with Gson. Keys are the Java field names, so PascalCase fields give PascalCase keys. A text
  * that does not parse gives null.
@@ -17,15 +19,14 @@ public class JsonUtils {
 	}
 
 	public static <T> T readObject(String json, TypeToken<T> typeToken) {
-		try {
-			return GSON.fromJson(json, typeToken.getType());
-		} catch (JsonParseException | IllegalStateException e) {
-			Logger.printToLog(e);
-			return null;
-		}
+		return read(json, typeToken.getType());
 	}
 
 	public static <T> T readObject(String json, Class<T> type) {
+		return read(json, type);
+	}
+
+	private static <T> T read(String json, Type type) {
 		try {
 			return GSON.fromJson(json, type);
 		} catch (JsonParseException | IllegalStateException e) {
