@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
@@ -67,6 +71,25 @@ public abstract class BackendTest {
         ((EditText) login.findViewById(R.id.LoginTextbox)).setText(user);
         ((EditText) login.findViewById(R.id.PasswordTextbox)).setText(password);
         login.findViewById(R.id.LoginButton).performClick();
+    }
+
+    /**
+     * Starts the program, signs in through the login screen and starts the main screen the login
+     * screen asks for, as the host would.
+     */
+    protected static TabsSwipeActivity signInToMainScreen(String user, String password) throws Exception {
+        Activity login = launch().get();
+        signIn(login, user, password);
+        return (TabsSwipeActivity) next(login, TabsSwipeActivity.class).get();
+    }
+
+    /** Waits for the activity the screen starts next, checks its class and starts it as the host would. */
+    protected static ActivityController<? extends Activity> next(Activity from, Class<? extends Activity> expected)
+            throws Exception {
+        waitFor(expected.getSimpleName(), () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** Idles the main looper until the condition holds: answers arrive from the app's own threads. */
