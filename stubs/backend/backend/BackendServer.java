@@ -212,7 +212,7 @@ public final class BackendServer {
             if (l == null || !l.password.equals(find(body, "password")))
                 return m("ResponseCode", 3, "Result", m("Errors", list(m("Key", "Login", "Value", "Invalid user name or password"))));
             Market.Session n = market.newSession(l);
-            return auth(ex, n, l.pin == null ? 0 : 2);
+            return auth(ex, n, l.pin == null ? 0 : l.pin.isEmpty() ? 1 : 2);
         }
         if (op.contains("agreement") && s != null) return auth(ex, s, 0);
         if (op.contains("pin") && s != null) {
@@ -252,7 +252,7 @@ public final class BackendServer {
         return m("ResponseCode", 0, "Result", result);
     }
 
-    /** Auth: SessionId, UserId, AuthStep (0 done, 2 PIN), streamer addresses (UrlInfo: URL, SessionId, Type). */
+    /** Auth: SessionId, UserId, AuthStep (0 done, 1 create a PIN, 2 enter the PIN), streamer addresses (UrlInfo: URL, SessionId, Type). */
     private Map<String, Object> auth(HttpExchange ex, Market.Session s, int step) {
         String ws = getStreamerUrl();
         return m("ResponseCode", 0, "Ticket", s.ticket, "Result", m("SessionId", s.id, "UserId", s.user.id, "AuthStep", step,

@@ -120,6 +120,7 @@ final class Market {
         account(demo, 25000);
         user("pin", "demo", "Pin", "Trader", false, "1234");
         user("twofactor", "demo", "Secure", "Trader", true, null);
+        user("newpin", "demo", "Pin", "Trader", false, "");
 
         Account a = demo.accounts.get(0);
         fill(order(a.id, secs.get("AAPL"), "Buy", "Market", 10, 0, 0), 150.00);

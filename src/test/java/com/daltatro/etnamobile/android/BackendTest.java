@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -49,13 +50,15 @@ public abstract class BackendTest {
 
     /**
      * Each test starts a new Application, as a new process would, but Robolectric keeps the
-     * static LocalBroadcastManager: drop it, so that a test's replies reach only its own receiver.
+     * static LocalBroadcastManager and the app's message subscriptions: drop them, so that a test's
+     * replies reach only its own receiver and screens.
      */
     @After
     public void dropBroadcastManager() throws Exception {
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        InternalMessagingManagerImpl.getInstance().clearData();
     }
 
     /** Starts the launcher activity as the host does: through the manifest's launcher intent. */

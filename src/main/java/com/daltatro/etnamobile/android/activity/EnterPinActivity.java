@@ -19,8 +19,8 @@ import com.daltatro.etnamobile.android.managers.DataManager;
 import java.util.Arrays;
 
 /**
- * PIN step of the sign-in (auth step 1: enter the PIN on a keypad, step 2: create a PIN with a
- * personal phrase). On success it returns RESULT_OK with the PIN in ENTERED_PIN_DATA, which the
+ * PIN step of the sign-in (auth step 1: create a PIN with a personal phrase, step 2: enter the
+ * PIN on a keypad). On success it returns RESULT_OK with the PIN in ENTERED_PIN_DATA, which the
  * login screen adds to its token request.
  */
 public class EnterPinActivity extends HomeUpToolbarActivity {
@@ -47,7 +47,7 @@ public class EnterPinActivity extends HomeUpToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         auth = ((AuthResponse) getIntent().getSerializableExtra("authResponse")).getResult();
-        createPin = Integer.valueOf(2).equals(auth.getAuthStep());
+        createPin = Integer.valueOf(1).equals(auth.getAuthStep());
         View enterSection = findViewById(R.id.enterPinSection);
         View createSection = findViewById(R.id.createPinSection);
         enterSection.setVisibility(createPin ? View.GONE : View.VISIBLE);

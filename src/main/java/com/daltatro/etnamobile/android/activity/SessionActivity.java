@@ -50,6 +50,8 @@ public abstract class SessionActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         signingOut = false;
+        // A session has begun: the next sign-in counts its attempts from the start again.
+        loginAttempts = 0;
         if (homeUpEnabled) {
             toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
