@@ -758,9 +758,7 @@ public final class BackendServer {
         Market.Sec s = sec(str(b.get("Security"), "Symbol"));
         JsonElement settings = b.get("SecurityHistorySettings");
         String period = String.valueOf(str(settings, "Period"));
-        long bar = "1m".equals(period) ? 60 : "5m".equals(period) ? 300 : "15m".equals(period) ? 900 : "30m".equals(period) ? 1800
-                : "1h".equals(period) ? 3600 : "1W".equals(period) ? 604800 : "1M".equals(period) ? 2592000
-                : "3M".equals(period) ? 7776000 : "6M".equals(period) ? 15552000 : "1Y".equals(period) ? 31536000 : 86400;
+        long bar = barSeconds(period);
         long end = str(settings, "EndDate") != null ? (long) dbl(settings.getAsJsonObject(), "EndDate") : System.currentTimeMillis() / 1000;
         long start = str(settings, "StartDate") != null ? (long) dbl(settings.getAsJsonObject(), "StartDate") : end - 120 * bar;
         int n = (int) Math.max(2, Math.min(500, (end - start) / bar));
@@ -776,6 +774,13 @@ public final class BackendServer {
                     "Time", (end / bar - (n - 1 - i)) * bar));
         }
         return m("SecurityHistory", list(bars));
+    }
+
+    /** Seconds of a bar period ("5m", "1h", "1D", "1W", ...). */
+    static long barSeconds(String period) {
+        return "1m".equals(period) ? 60 : "5m".equals(period) ? 300 : "15m".equals(period) ? 900 : "30m".equals(period) ? 1800
+                : "1h".equals(period) ? 3600 : "1W".equals(period) ? 604800 : "1M".equals(period) ? 2592000
+                : "3M".equals(period) ? 7776000 : "6M".equals(period) ? 15552000 : "1Y".equals(period) ? 31536000 : 86400;
     }
 
     // ---- JSON and text helpers ----

@@ -141,7 +141,26 @@ final class Streamer extends WebSocketServer {
                 Market.Sec s = market.sec(key);
                 if (s != null) for (Map<String, Object> row : depth(key, s)) send(conn, "MarketDepth", row);
             }
+            for (String key : subs.getOrDefault("Candle", new HashSet<>())) {
+                Market.Sec s = market.sec(key);
+                if (s != null) send(conn, "Candle", candle(key, s));
+            }
         }
+    }
+
+    /** Bar being built per candle key "Symbol|Exchange|Currency:period": time, open, high, low, volume at its start. */
+    private final Map<String, double[]> bars = new ConcurrentHashMap<>();
+
+    /** The current bar of the key's period (the chart's bar times), from the prices seen since it began. */
+    private Map<String, Object> candle(String key, Market.Sec s) {
+        long bar = BackendServer.barSeconds(key.substring(key.lastIndexOf(':') + 1));
+        long time = System.currentTimeMillis() / 1000 / bar * bar;
+        double[] b = bars.compute(key, (k, old) -> old == null || old[0] != time
+                ? new double[]{time, s.last, s.last, s.last, s.volume} : old);
+        b[2] = Math.max(b[2], s.last);
+        b[3] = Math.min(b[3], s.last);
+        return m("Key", key, "Open", b[1], "High", b[2], "Low", b[3], "Close", s.last,
+                "Volume", s.volume - b[4], "Time", time, "IsCompleted", false);
     }
 
     /** Sends an entity to every connection subscribed to (entity, key). */

@@ -1,22 +1,40 @@
 package com.daltatro.etnamobile.android.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.LongSparseArray;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.entities.WatchListSecurity;
+import com.daltatro.etnamobile.android.entities.enums.ChartInterval;
+import com.daltatro.etnamobile.android.entities.enums.ChartPeriod;
 import com.daltatro.etnamobile.android.fragment.trade.TradeFragment;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.solnera.StockChartView;
+import org.solnera.core.Area;
+import org.solnera.core.StockViewType;
+import org.solnera.series.BarSeries;
+import org.solnera.series.StockSeries;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /** Security details: opened from the main screen for a security of the current watchlist. */
 public class SecurityDetailsJobsTest extends BackendTest {
@@ -26,11 +44,15 @@ public class SecurityDetailsJobsTest extends BackendTest {
      * in a "selectedSecurity" intent, which opens the security details.
      */
     private static SecurityDetailsActivity openFirstQuote() throws Exception {
+        return (SecurityDetailsActivity) openFirstQuoteController().get();
+    }
+
+    private static ActivityController<? extends Activity> openFirstQuoteController() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         LongSparseArray<WatchListSecurity> index = DataManager.getInstance().getmWatchlistData().getSecurityIndex();
         waitFor("watchlist", () -> index.size() > 0);
         main.onNewIntent(new Intent().putExtra("selectedSecurity", index.valueAt(0)));
-        return (SecurityDetailsActivity) next(main, SecurityDetailsActivity.class).get();
+        return next(main, SecurityDetailsActivity.class);
     }
 
     @Test
@@ -53,5 +75,61 @@ public class SecurityDetailsJobsTest extends BackendTest {
         Intent ticket = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(QuoteDetailsActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(TradeFragment.class, ticket.getSerializableExtra("fragmentClassData"));
+    }
+
+    @Test
+    public void chartDrawsThePresetsAndTheCustomPeriodTogglesAndMovesWithLiveCandles() throws Exception {
+        ActivityController<? extends Activity> controller = openFirstQuoteController();
+        Activity details = controller.get();
+        StockChartView chart = details.findViewById(R.id.chart);
+        Area area = chart.getAreas().get(0);
+        BarSeries volume = (BarSeries) area.getSeries().get(0);
+        StockSeries bars = (StockSeries) area.getSeries().get(1);
+        waitFor("chart bars", () -> bars.getPointCount() > 1);
+
+        details.findViewById(R.id.chartActions).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.chartPeriods).getVisibility());
+        details.findViewById(R.id.changeChartPeriodToOneYear).performClick();
+        waitFor("weekly bars", () -> barSeconds(bars) == 604800);
+        details.findViewById(R.id.changeChartPeriodToOneDay).performClick();
+        waitFor("five-minute bars", () -> barSeconds(bars) == 300);
+
+        // The live candle of the current five-minute bar moves the last bar's close.
+        double close = bars.getLastPoint().getClose();
+        waitFor("live candle", () -> bars.getLastPoint().getClose() != close);
+
+        StockViewType type = bars.getViewType();
+        details.findViewById(R.id.changeChartType).performClick();
+        assertNotEquals(type, bars.getViewType());
+        boolean volumeShown = volume.isVisible();
+        details.findViewById(R.id.showVolumeChart).performClick();
+        assertNotEquals(volumeShown, volume.isVisible());
+        View showPosition = details.findViewById(R.id.showPosition);
+        waitFor("position", showPosition::isEnabled);
+        int lines = area.getPositionLines().size();
+        showPosition.performClick();
+        assertNotEquals(lines, area.getPositionLines().size());
+
+        // The custom period picker is offered in landscape: a period, then an interval.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        details.findViewById(R.id.changeChartPeriodToCustom).performClick();
+        pick(ChartPeriod.ONE_DAY.ordinal());
+        pick(ChartPeriod.ONE_DAY.getChartIntervals().indexOf(ChartInterval.OneMonth));
+        waitFor("daily bars", () -> barSeconds(bars) == 86400);
+    }
+
+    private static long barSeconds(StockSeries bars) {
+        int n = bars.getPointCount();
+        return n < 2 ? 0 : (bars.getPointAt(n - 1).getDate() - bars.getPointAt(n - 2).getDate()) / 1000;
+    }
+
+    /** Taps an item of the dialog on screen. */
+    private static void pick(int item) {
+        ShadowLooper.idleMainLooper();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(item), item, list.getItemIdAtPosition(item));
+        ShadowLooper.idleMainLooper();
     }
 }
