@@ -132,6 +132,25 @@ public final class BackendServer {
         market.setPrice(symbol, price);
     }
 
+    /** What the stand-in holds: the top-level orders of a user's first account, oldest first ("AAPL Buy 5 Market Filled"). */
+    public List<String> orders(String login) {
+        synchronized (market) {
+            List<String> list = new ArrayList<>();
+            for (Market.Order o : market.orders.values())
+                if (o.accountId == market.users.get(login).accounts.get(0).id && o.parentId == 0)
+                    list.add(String.join(" ", o.sec.symbol, o.side, Market.num(o.qty), o.type, o.status));
+            return list;
+        }
+    }
+
+    /** What the stand-in holds: the quantity of a user's first account's position in a symbol (0 without one). */
+    public double position(String login, String symbol) {
+        synchronized (market) {
+            Market.Position p = market.positions.get(market.users.get(login).accounts.get(0).id + ":" + market.sec(symbol).id);
+            return p == null ? 0 : p.qty;
+        }
+    }
+
     // ---- transport ----
 
     private static final class HttpError extends RuntimeException {

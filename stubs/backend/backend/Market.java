@@ -126,6 +126,8 @@ final class Market {
         fill(order(a.id, secs.get("AAPL"), "Buy", "Market", 10, 0, 0), 150.00);
         fill(order(a.id, secs.get("MSFT"), "Buy", "Market", 5, 0, 0), 380.00);
         order(a.id, secs.get("TSLA"), "Buy", "Limit", 5, 230, 0).status = "Stopped"; // an order idea
+        order(a.id, secs.get("GOOG"), "Buy", "Limit", 10, 120, 0);   // resting orders
+        order(a.id, secs.get("SPY"), "Sell", "Limit", 2, 600, 0);
     }
 
     int newId() {

@@ -37,6 +37,12 @@ import static org.junit.Assert.fail;
 public abstract class BackendTest {
     protected static BackendServer server;
 
+    static {
+        // A spinner's setSelection reports the choice after layout, as Android does, and an empty
+        // list's -1 as "nothing selected".
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new BackendServer();
