@@ -125,7 +125,8 @@ final class Market {
         Account a = demo.accounts.get(0);
         fill(order(a.id, secs.get("AAPL"), "Buy", "Market", 10, 0, 0), 150.00);
         fill(order(a.id, secs.get("MSFT"), "Buy", "Market", 5, 0, 0), 380.00);
-        order(a.id, secs.get("TSLA"), "Buy", "Limit", 5, 230, 0).status = "Stopped"; // an order idea
+        idea(order(a.id, secs.get("TSLA"), "Buy", "Limit", 5, 230, 0), "Deliveries beat estimates: buy on a dip.");
+        idea(order(a.id, secs.get("MSFT"), "Sell", "Limit", 2, 450, 0), "Take profit near the highs.");
         order(a.id, secs.get("GOOG"), "Buy", "Limit", 10, 120, 0);   // resting orders
         order(a.id, secs.get("SPY"), "Sell", "Limit", 2, 600, 0);
     }
@@ -388,6 +389,12 @@ final class Market {
             out.push("Position", String.valueOf(a.id), position(p, true));
             out.push("AccountBalance", String.valueOf(a.id), balanceUpdate(a));
         }
+    }
+
+    /** An order idea: a stopped order with its thesis, for the user to place or reject. */
+    private static void idea(Order o, String thesis) {
+        o.status = "Stopped";
+        o.comment = thesis;
     }
 
     void pushOrder(Order o) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -56,15 +57,17 @@ public abstract class BackendTest {
 
     /**
      * Each test starts a new Application, as a new process would, but Robolectric keeps the
-     * static LocalBroadcastManager and the app's message subscriptions: drop them, so that a test's
-     * replies reach only its own receiver and screens.
+     * static LocalBroadcastManager and the app's static data manager and message hub: drop them,
+     * so that a test's replies reach only its own receivers and its sign-in starts afresh.
      */
     @After
     public void dropBroadcastManager() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         InternalMessagingManagerImpl.getInstance().clearData();
+        for (Class<?> c : new Class<?>[]{LocalBroadcastManager.class, DataManager.class, InternalMessagingManagerImpl.class}) {
+            Field instance = c.getDeclaredField(c == LocalBroadcastManager.class ? "mInstance" : "instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Starts the launcher activity as the host does: through the manifest's launcher intent. */

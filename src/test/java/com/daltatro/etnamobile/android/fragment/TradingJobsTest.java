@@ -5,20 +5,28 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
+import com.daltatro.etnamobile.android.activity.IdeasActivity;
 import com.daltatro.etnamobile.android.activity.QuoteDetailsActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.fragment.orders.OrdersFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,8 +38,18 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Trading: tickets, order actions, mutual funds and order ideas, from the main screen. */
+/**
+ * Trading: tickets, order actions, mutual funds and order ideas, from the main screen. The class
+ * shares one stand-in, so the tests run in name order: cancelling all leaves the ideas that the
+ * ideas test then places and rejects.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TradingJobsTest extends BackendTest {
+
+    @Before
+    public void enableIdeasTab() {
+        server.appSettings.put("enableIdeasTab", true);
+    }
 
     @Test
     public void stockTicketVerifiesAndPlacesAMarketOrderThatFills() throws Exception {
@@ -39,7 +57,6 @@ public class TradingJobsTest extends BackendTest {
         ((EditText) ticket.findViewById(R.id.quantityField)).setText("7");
         ticket.findViewById(R.id.tradeButton).performClick();
         Dialog verify = waitForDialog(ticket.getString(R.string.placeOrderMobile));
-        System.out.println("VERIFY " + texts(verify.getWindow().getDecorView()));
         assertTrue(texts(verify.getWindow().getDecorView()).containsAll(Arrays.asList("Buy", "7 shares", "IBM", "Market")));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the popup's buttons wait a second
         verify.findViewById(android.R.id.button1).performClick();
@@ -51,13 +68,6 @@ public class TradingJobsTest extends BackendTest {
 
     @Test
     public void stockTicketWithoutQuantityShowsTheErrorAndSendsNothing() throws Exception {
-        Activity login = launch().get();
-        signIn(login, "demo", "demo");
-        try { waitFor("x", () -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null); } catch (AssertionError e) {
-            System.out.println("LOGIN " + texts(login.getWindow().getDecorView()));
-            for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DIALOG " + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
-            for (Thread t : Thread.getAllStackTraces().keySet()) System.out.println("THREAD " + t.getName() + " " + t.getState() + " " + Arrays.toString(t.getStackTrace()).substring(0, Math.min(600, Arrays.toString(t.getStackTrace()).length())));
-        }
         Activity ticket = openTicket(signInToMainScreen("demo", "demo"), "TSLA");
         List<String> before = server.orders("demo");
         EditText quantity = ticket.findViewById(R.id.quantityField);
@@ -72,43 +82,104 @@ public class TradingJobsTest extends BackendTest {
     public void cancelsAnOrderFromItsDetailsAndAllOrdersFromTheOrdersMenu() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         Activity details = openOrder(main, "GOOG");
-        System.out.println("DETAILS " + texts(details.getWindow().getDecorView()));
         ((BaseToolbarActivity) details).getToolbar().getMenu().performIdentifierAction(R.id.cancelOrderBtn, 0);
-        Dialog confirm = waitForDialog("cancel confirmation");
-        System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
-        confirm.findViewById(android.R.id.button1).performClick();
-        Dialog done = waitForDialog("order cancelled");
-        System.out.println("DONE " + texts(done.getWindow().getDecorView()));
-        System.out.println("ORDERS " + server.orders("demo"));
+        waitForDialog(main.getString(R.string.yesMobile)).findViewById(android.R.id.button1).performClick();
+        waitForDialog(main.getString(R.string.successfulOrderCancel));
+        assertTrue(server.orders("demo").contains("GOOG Buy 10 Limit Canceled"));
+
         main.getToolbar().getMenu().performIdentifierAction(R.id.cancelAllBtn, 0);
-        Dialog all = waitForDialog("cancel all confirmation");
-        System.out.println("ALL " + texts(all.getWindow().getDecorView()));
-        all.findViewById(android.R.id.button1).performClick();
-        Dialog allDone = waitForDialog("all cancelled");
-        System.out.println("ALLDONE " + texts(allDone.getWindow().getDecorView()));
-        System.out.println("ORDERS " + server.orders("demo"));
+        waitForDialog(main.getString(R.string.yesMobile)).findViewById(android.R.id.button1).performClick();
+        waitForDialog(main.getString(R.string.canceledAllOrdersMessageMobile));
+        List<String> orders = server.orders("demo");
+        assertTrue(orders.contains("SPY Sell 2 Limit Canceled"));
+        assertTrue(orders.contains("TSLA Buy 5 Limit Stopped"));   // an order idea stays
+    }
+
+    @Test
+    public void oppositeOrderOpensTheReversedTicketAndReplaceChangesTheRestingOrder() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        Activity filled = openOrder(main, R.id.FilledOrdersButton, "AAPL", QuoteDetailsActivity.class);
+        ((BaseToolbarActivity) filled).getToolbar().getMenu().performIdentifierAction(R.id.oppositeOrderBtn, 0);
+        Activity ticket = next(filled, QuoteDetailsActivity.class).get();
+        EditText quantity = ticket.findViewById(R.id.quantityField);
+        waitFor("ticket filled from the order", () -> quantity.length() > 0);
+        assertTrue(((RadioButton) ticket.findViewById(R.id.sellOrderBtn)).isChecked());
+        assertEquals("10", quantity.getText().toString());
+        ((RadioButton) ticket.findViewById(R.id.LimitButton)).setChecked(true);
+        ((EditText) ticket.findViewById(R.id.limitPriceField)).setText("250");
+        verifyAndPlace(ticket);
+        waitForDialog(ticket.getString(R.string.successfulPlaceMobile)).findViewById(R.id.tradeSubmittedOk).performClick();
+        assertEquals("AAPL Sell 10 Limit New", last(server.orders("demo")));
+
+        Activity resting = openOrder(main, R.id.ActiveOrdersButton, "AAPL", QuoteDetailsActivity.class);
+        ((BaseToolbarActivity) resting).getToolbar().getMenu().performIdentifierAction(R.id.replaceOrderBtn, 0);
+        Activity replace = next(resting, QuoteDetailsActivity.class).get();
+        EditText newQuantity = replace.findViewById(R.id.quantityField);
+        waitFor("ticket filled from the order", () -> newQuantity.length() > 0);
+        newQuantity.setText("4");
+        verifyAndPlace(replace);
+        waitForDialog(replace.getString(R.string.successfulPlaceMobile));
+        assertEquals("AAPL Sell 4 Limit New", last(server.orders("demo")));
+    }
+
+    @Test
+    public void orderIdeasArePlacedOrRejectedAndTheScreenCloses() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        Activity idea = openOrder(main, R.id.IdeaOrdersButton, "TSLA", IdeasActivity.class);
+        waitFor("idea", () -> ((TextView) idea.findViewById(R.id.ideaTradeInfo)).length() > 0);
+        ((CompoundButton) idea.findViewById(R.id.ideaWarningCheckbox)).setChecked(true);
+        idea.findViewById(R.id.ideaPlaceOrder).performClick();
+        Dialog verify = waitForDialog(idea.getString(R.string.placeOrderMobile));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        verify.findViewById(android.R.id.button1).performClick();
+        waitFor("the idea screen to close", idea::isFinishing);
+        assertTrue(server.orders("demo").contains("TSLA Buy 5 Limit New"));
+
+        Activity other = openOrder(main, R.id.IdeaOrdersButton, "MSFT", IdeasActivity.class);
+        other.findViewById(R.id.ideaReject).performClick();
+        waitForDialog(other.getString(R.string.rejectIdeaMessageMobile)).findViewById(android.R.id.button1).performClick();
+        waitFor("the idea screen to close", other::isFinishing);
+        assertTrue(server.orders("demo").contains("MSFT Sell 2 Limit Rejected"));
+    }
+
+    /** Verify, then Place order in the verify popup once its buttons wake. */
+    private static void verifyAndPlace(Activity ticket) throws InterruptedException {
+        ticket.findViewById(R.id.tradeButton).performClick();
+        Dialog verify = waitForDialog(ticket.getString(R.string.placeOrderMobile));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        verify.findViewById(android.R.id.button1).performClick();
     }
 
     /** Main screen -> Orders tab -> the first row of the symbol: its details. */
     private static Activity openOrder(TabsSwipeActivity main, String symbol) throws Exception {
+        return openOrder(main, R.id.AllOrdersButton, symbol, QuoteDetailsActivity.class);
+    }
+
+    /** Main screen -> Orders tab -> a filter -> the first row of the symbol: the screen it starts. */
+    private static Activity openOrder(TabsSwipeActivity main, int filter, String symbol, Class<? extends Activity> screen) throws Exception {
         TabLayout tabs = main.findViewById(R.id.sliding_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (main.getString(R.string.ordersMobile).equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof OrdersFragment) f.getView().findViewById(filter).performClick();
         View[] row = new View[1];
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f + " " + (f.getView() == null ? null : texts(f.getView())));
         waitFor(symbol + " in the orders list", () -> (row[0] = find(main, OrdersFragment.class, R.id.dataList, symbol)) != null);
         row[0].performClick();
-        return next(main, QuoteDetailsActivity.class).get();
+        return next(main, screen).get();
     }
 
-    /** The row that shows the text in the list with that id of the fragment of that class. */
+    /** The row that shows the text in the list with that id of the fragment of that class, scrolled to. */
     private static View find(TabsSwipeActivity main, Class<?> fragment, int listId, String text) {
-        ViewGroup list = null;
+        RecyclerView list = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
             if (fragment.isInstance(f) && f.getView() != null) list = f.getView().findViewById(listId);
-        if (list == null) return null;
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        for (int n = 0; list != null && n < list.getAdapter().getItemCount(); n++) {
+            list.scrollToPosition(n);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
         return null;
     }
 
