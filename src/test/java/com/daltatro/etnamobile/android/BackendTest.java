@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+import com.daltatro.etnamobile.android.entities.enums.ResponseType;
+import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl;
 
@@ -57,12 +59,14 @@ public abstract class BackendTest {
 
     /**
      * Each test starts a new Application, as a new process would, but Robolectric keeps the
-     * static LocalBroadcastManager and the app's static data manager and message hub: drop them,
-     * so that a test's replies reach only its own receivers and its sign-in starts afresh.
+     * static LocalBroadcastManager and the app's static data manager and message hub: the app goes
+     * to the background (its streamers stop), then they are dropped, so that a test's replies reach
+     * only its own receivers and its sign-in starts afresh.
      */
     @After
     public void dropBroadcastManager() throws Exception {
-        InternalMessagingManagerImpl.getInstance().clearData();
+        DataManager.getInstance().processEvent(new Response<>(null, ResponseType.APP_MINIMIZED));
+        DataManager.getInstance().clearData();
         for (Class<?> c : new Class<?>[]{LocalBroadcastManager.class, DataManager.class, InternalMessagingManagerImpl.class}) {
             Field instance = c.getDeclaredField(c == LocalBroadcastManager.class ? "mInstance" : "instance");
             instance.setAccessible(true);
