@@ -114,6 +114,7 @@ final class Market {
         stock("IBM", "International Business Machines", "NYSE", "CommonStock", 163.20);
         stock("SPY", "SPDR S&P 500 ETF Trust", "ARCA", "ETF", 478.30);
         stock("VFIAX", "Vanguard 500 Index Fund Admiral", "MF", "MutualFund", 440.12);
+        stock("VTSAX", "Vanguard Total Stock Market Index Admiral", "MF", "MutualFund", 120.50);
 
         User demo = user("demo", "demo", "Demo", "Trader", false, null);
         account(demo, 100000);

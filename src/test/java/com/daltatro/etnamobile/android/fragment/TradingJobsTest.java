@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,9 +48,12 @@ import static org.junit.Assert.assertTrue;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TradingJobsTest extends BackendTest {
 
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     @Before
     public void enableIdeasTab() {
         server.appSettings.put("enableIdeasTab", true);
+        started.clear();
     }
 
     @Test
@@ -142,6 +147,42 @@ public class TradingJobsTest extends BackendTest {
         assertTrue(server.orders("demo").contains("MSFT Sell 2 Limit Rejected"));
     }
 
+    @Test
+    public void mutualFundsAreBoughtExchangedAndLiquidated() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        Activity buy = openTicket(main, "VFIAX", R.id.quantity_mf);
+        ((EditText) buy.findViewById(R.id.quantity_mf)).setText("4401.20");   // even dollars
+        placeMutualFund(buy);
+        assertEquals(10, server.position("demo", "VFIAX"), 0.2);   // at about $440 a share
+
+        Activity exchange = openTicket(main, "VFIAX", R.id.quantity_mf);
+        ((RadioButton) exchange.findViewById(R.id.exchange_mf)).setChecked(true);
+        AutoCompleteTextView target = exchange.findViewById(R.id.targetSecuritySelector_mf);
+        target.setText("VTS");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("target fund", () -> target.isPopupShowing() && target.getAdapter().getCount() > 0);
+        target.setListSelection(0);
+        target.performCompletion();
+        placeMutualFund(exchange);
+        assertEquals(0, server.position("demo", "VFIAX"), 0);
+        assertTrue(server.position("demo", "VTSAX") > 0);
+
+        Activity liquidate = openTicket(main, "VTSAX", R.id.quantity_mf);
+        ((RadioButton) liquidate.findViewById(R.id.liquidation_mf)).setChecked(true);
+        placeMutualFund(liquidate);
+        assertEquals(0, server.position("demo", "VTSAX"), 0);
+    }
+
+    private static void placeMutualFund(Activity ticket) throws InterruptedException {
+        ticket.findViewById(R.id.tradeBtn_mf).performClick();
+        Dialog verify = waitForDialog(ticket.getString(R.string.placeOrderMobile));
+        verify.findViewById(android.R.id.button1).performClick();
+        waitForDialog(ticket.getString(R.string.successfulPlaceMobile)).findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ticket.isFinishing());
+        destroyFinished();
+    }
+
     /** Verify, then Place order in the verify popup once its buttons wake. */
     private static void verifyAndPlace(Activity ticket) throws InterruptedException {
         ticket.findViewById(R.id.tradeButton).performClick();
@@ -166,7 +207,7 @@ public class TradingJobsTest extends BackendTest {
         View[] row = new View[1];
         waitFor(symbol + " in the orders list", () -> (row[0] = find(main, OrdersFragment.class, R.id.dataList, symbol)) != null);
         row[0].performClick();
-        return next(main, screen).get();
+        return start(main, screen);
     }
 
     /** The row that shows the text in the list with that id of the fragment of that class, scrolled to. */
@@ -189,6 +230,10 @@ public class TradingJobsTest extends BackendTest {
 
     /** Main screen -> floating trade button -> symbol search -> the first match: its ticket. */
     private static Activity openTicket(TabsSwipeActivity main, String symbol) throws Exception {
+        return openTicket(main, symbol, R.id.quantityField);
+    }
+
+    private static Activity openTicket(TabsSwipeActivity main, String symbol, int quantityField) throws Exception {
         main.findViewById(R.id.floatingTradeButton).performClick();
         Activity search = next(main, DetailsActivity.class).get();
         TextView field = search.findViewById(R.id.searchView);
@@ -198,9 +243,22 @@ public class TradingJobsTest extends BackendTest {
             field.onEditorAction(EditorInfo.IME_ACTION_NEXT);
             return org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null;
         });
-        Activity ticket = next(search, QuoteDetailsActivity.class).get();
-        waitFor("ticket defaults", () -> ((TextView) ticket.findViewById(R.id.quantityField)).length() > 0);
+        Activity ticket = start(search, QuoteDetailsActivity.class);
+        waitFor("ticket defaults", () -> ((TextView) ticket.findViewById(quantityField)).length() > 0);
         return ticket;
+    }
+
+    /** Starts the screen the other one starts next, and keeps it to be destroyed once finished. */
+    private static Activity start(Activity from, Class<? extends Activity> screen) throws Exception {
+        ActivityController<? extends Activity> controller = next(from, screen);
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the finished screens, as Android does, so that they take no further replies. */
+    private static void destroyFinished() {
+        for (ActivityController<? extends Activity> controller : started)
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) controller.pause().stop().destroy();
     }
 
     /** Waits for a dialog on screen that shows the text. */
