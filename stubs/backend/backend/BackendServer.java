@@ -143,6 +143,28 @@ public final class BackendServer {
         }
     }
 
+    /** Gives a user a new price alert, as a create through the Web API would. */
+    public int addAlert(String login, String symbol, String field, String operator, double argument) {
+        synchronized (market) {
+            Market.Alert a = newAlert(market.users.get(login).id);
+            a.sec = market.sec(symbol);
+            a.field = field;
+            a.operator = operator;
+            a.argument = argument;
+            return a.id;
+        }
+    }
+
+    /** A user's price alerts as the Web API gives them (Id, Symbol, Field, Operator, Argument, ExpirationDate, State). */
+    public List<Map<String, Object>> alerts(String login) {
+        synchronized (market) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Market.Alert a : market.alerts.values())
+                if (a.userId == market.users.get(login).id) list.add(Market.alert(a, false));
+            return list;
+        }
+    }
+
     /** What the stand-in holds: the quantity of a user's first account's position in a symbol (0 without one). */
     public double position(String login, String symbol) {
         synchronized (market) {
@@ -599,13 +621,8 @@ public final class BackendServer {
             return page(list, r.q);
         });
         on("POST", "users/*/price-alerts", r -> {
-            Market.Alert a = new Market.Alert();
-            a.id = market.newId();
-            a.userId = r.user.id;
-            a.created = System.currentTimeMillis() / 1000;
-            a.expiration = a.created + 30 * 86400;
+            Market.Alert a = newAlert(r.user.id);
             editAlert(a, r.obj());
-            market.alerts.put(a.id, a);
             return Market.alert(a, false);
         });
         on("GET", "users/*/price-alerts/*", r -> Market.alert(alert(r), false));
@@ -761,6 +778,17 @@ public final class BackendServer {
             market.work(market.order(a.id, target, "Buy", "Market", Market.round(o.qty * o.avgPrice / target.ask()), 0, 0));
         }
         return o;
+    }
+
+    /** A new alert of the user (state New, a month to run). */
+    private Market.Alert newAlert(int userId) {
+        Market.Alert a = new Market.Alert();
+        a.id = market.newId();
+        a.userId = userId;
+        a.created = System.currentTimeMillis() / 1000;
+        a.expiration = a.created + 30 * 86400;
+        market.alerts.put(a.id, a);
+        return a;
     }
 
     private void editAlert(Market.Alert a, JsonObject b) {
