@@ -3,8 +3,11 @@ package com.daltatro.etnamobile.android.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,11 +25,14 @@ import com.daltatro.etnamobile.android.fragment.watchlist.QuotesFragmentEx;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -34,7 +40,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Watchlists and live quotes on the Quotes tab. */
+/** Watchlists and live quotes on the Quotes tab, on a screen tall enough for every row. */
+@Config(qualifiers = "h1400dp")
 public class WatchlistJobsTest extends BackendTest {
 
     /** Hides BackendTest's: prices move only when a test sets them. */
@@ -128,5 +135,83 @@ public class WatchlistJobsTest extends BackendTest {
         waitFor("watchlists", () -> texts(lists2).contains("Growth"));
         row(lists2, "Growth").findViewById(R.id.deleteWatchlistButton).performClick();
         waitFor("deleted watchlist", () -> !texts(lists2).contains("Growth"));
+    }
+
+    /** The symbols of the default watchlist in the order the rows show them. */
+    static List<String> symbols(View view) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts(view)) if (Arrays.asList("AAPL", "GOOG", "MSFT").contains(t)) out.add(t);
+        return out;
+    }
+
+    /** The search result row of a symbol, as the drop-down shows it. */
+    static View searchRow(AutoCompleteTextView box, String symbol) {
+        for (int i = 0; i < box.getAdapter().getCount(); i++) {
+            View row = box.getAdapter().getView(i, null, (ViewGroup) box.getParent());
+            if (texts(row).contains(symbol)) return row;
+        }
+        throw new AssertionError("no result " + symbol);
+    }
+
+    /** A finger swipe to the right across a row of the list. */
+    static void swipe(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float x = row.getLeft() + 5, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * list.getWidth() / 10f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + list.getWidth(), y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void addsASymbolFromTheSearchResultsAndRemovesItBySwipingItsTile() throws Exception {
+        TabsSwipeActivity main = quotesTab();
+        AutoCompleteTextView box = quotes(main).findViewById(R.id.searchView);
+        SearchJobsTest.type(box, "A");
+        waitFor("results", () -> box.getAdapter().getCount() > 0);
+        assertFalse(searchRow(box, "AAPL").findViewById(R.id.actionAddToWL).isEnabled());
+        SearchJobsTest.type(box, "IB");
+        waitFor("results", () -> box.getAdapter().getCount() == 1);
+        searchRow(box, "IBM").findViewById(R.id.actionAddToWL).performClick();
+        RecyclerView tiles = quotes(main).findViewById(R.id.dataList);
+        waitFor("added tile", () -> texts(tiles).contains("IBM"));
+
+        swipe(tiles, row(tiles, "IBM"));
+        waitFor("removed tile", () -> !texts(tiles).contains("IBM"));
+        menu(main, R.id.WatchlistButton);
+        RecyclerView lists = next(main, DetailsActivity.class).get().findViewById(R.id.dataList);
+        waitFor("watchlists", () -> texts(lists).contains("Default"));
+        assertFalse(texts(row(lists, "Default")).toString().contains("IBM"));
+    }
+
+    @Test
+    public void sortsTilesAndTableByAColumnBothWays() throws Exception {
+        TabsSwipeActivity main = quotesTab();
+        server.setPrice("GOOG", 100);
+        server.setPrice("AAPL", 200);
+        server.setPrice("MSFT", 300);
+        View quotes = quotes(main);
+        waitFor("prices", () -> texts(quotes).containsAll(Arrays.asList("100.00", "200.00", "300.00")));
+        assertEquals(Arrays.asList("AAPL", "GOOG", "MSFT"), symbols(quotes));
+        ((ViewGroup) quotes.findViewById(R.id.sortLastBtn)).getChildAt(0).performClick();
+        waitFor("sorted by last", () -> symbols(quotes).equals(Arrays.asList("GOOG", "AAPL", "MSFT")));
+        ((ViewGroup) quotes.findViewById(R.id.sortLastBtn)).getChildAt(0).performClick();
+        waitFor("sorted by last, down", () -> symbols(quotes).equals(Arrays.asList("MSFT", "AAPL", "GOOG")));
+
+        menu(main, R.id.quotesTableViewBtn);
+        ViewGroup table = quotes.findViewById(R.id.dataTable);
+        waitFor("table", () -> symbols(table).size() == 3);
+        header(table, main.getString(R.string.lastMobile)).performClick();
+        waitFor("table sorted by last", () -> symbols(table).equals(Arrays.asList("GOOG", "AAPL", "MSFT")));
+        header(table, main.getString(R.string.lastMobile)).performClick();
+        waitFor("table sorted by last, down", () -> symbols(table).equals(Arrays.asList("MSFT", "AAPL", "GOOG")));
+    }
+
+    /** The header cell of a table column. */
+    static View header(ViewGroup table, String title) {
+        for (int i = 0; i < table.getChildCount(); i++)
+            if (table.getChildAt(i).getTop() == 0 && texts(table.getChildAt(i)).contains(title)) return table.getChildAt(i);
+        throw new AssertionError("no header " + title);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -44,6 +45,7 @@ import com.daltatro.etnamobile.android.entities.tfh.BaseTFHColumn;
 import com.daltatro.etnamobile.android.entities.tfh.BaseTFHModel;
 import com.daltatro.etnamobile.android.entities.tfh.CellViewHolder;
 import com.daltatro.etnamobile.android.entities.tfh.SortableField;
+import com.daltatro.etnamobile.android.fragment.EditorItemTouchCallback;
 import com.daltatro.etnamobile.android.fragment.watchlist.columns.WatchListSecuritySortableColumn;
 import com.daltatro.etnamobile.android.fragment.watchlist.fields.ChangePercentSortableField;
 import com.daltatro.etnamobile.android.fragment.watchlist.fields.LastSortableField;
@@ -454,6 +456,8 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
             dataList = (RecyclerView) dataListSection.findViewById(R.id.dataList);
             tileAdapter = new QuotesTileAdapter(context, new ArrayList<WatchListSecurity>(), dataListener);
             dataList.setAdapter(tileAdapter);
+            new ItemTouchHelper(new EditorItemTouchCallback(tileAdapter, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT))
+                    .attachToRecyclerView(dataList);
             dataList.setLayoutManager(new GridLayoutManager(context, context.getResources().getInteger(R.integer.tilesItRow)));
             ((SimpleItemAnimator) dataList.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -527,6 +531,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
         }
 
         public void setModificationAllowed(boolean b) {
+            tileAdapter.setModificationAllowed(b);
         }
 
         /**
