@@ -1,6 +1,7 @@
 package com.daltatro.etnamobile.android.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.LongSparseArray;
 import android.view.View;
@@ -9,9 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
+import com.daltatro.etnamobile.android.adapters.NewsViewHolderAdapter;
 import com.daltatro.etnamobile.android.entities.WatchListSecurity;
 import com.daltatro.etnamobile.android.entities.enums.ChartInterval;
 import com.daltatro.etnamobile.android.entities.enums.ChartPeriod;
@@ -35,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Security details: opened from the main screen for a security of the current watchlist. */
 public class SecurityDetailsJobsTest extends BackendTest {
@@ -118,6 +124,42 @@ public class SecurityDetailsJobsTest extends BackendTest {
         pick(ChartPeriod.ONE_DAY.ordinal());
         pick(ChartPeriod.ONE_DAY.getChartIntervals().indexOf(ChartInterval.OneMonth));
         waitFor("daily bars", () -> barSeconds(bars) == 86400);
+    }
+
+    @Test
+    public void newsListsTheSymbolsNewsNewestFirstAndOpensOne() throws Exception {
+        SecurityDetailsActivity details = openFirstQuote();
+        View page = showTab(details, R.string.newsMobile);
+        RecyclerView list = page.findViewById(R.id.dataList);
+        waitFor("news", () -> list.getChildCount() > 1);
+        TextView first = list.getChildAt(0).findViewById(R.id.newsHeader);
+        assertTrue(first.getText().toString().contains("Apple"));
+        NewsViewHolderAdapter adapter = (NewsViewHolderAdapter) list.getAdapter();
+        assertTrue(adapter.getItem(0).getDate() > adapter.getItem(1).getDate());
+
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog article = ShadowDialog.getLatestDialog();
+        assertTrue(article.isShowing());
+        assertTrue(((TextView) article.findViewById(android.R.id.message)).getText().toString().contains("(AAPL) last traded at"));
+    }
+
+    /** Selects the tab of that title and returns the page it shows. */
+    private static View showTab(SecurityDetailsActivity details, String title) {
+        TabLayout tabs = details.findViewById(R.id.sliding_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(tabs.getTabAt(i).getText().toString())) {
+                tabs.getTabAt(i).select();
+                ShadowLooper.idleMainLooper();
+                ViewPager pager = details.findViewById(R.id.pagerContent);
+                return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static View showTab(SecurityDetailsActivity details, int titleId) {
+        return showTab(details, details.getString(titleId));
     }
 
     private static long barSeconds(StockSeries bars) {
