@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.LongSparseArray;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,9 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.adapters.NewsViewHolderAdapter;
+import com.daltatro.etnamobile.android.adapters.OptionChainLayoutAdapter;
+import com.daltatro.etnamobile.android.entities.Leg;
+import com.daltatro.etnamobile.android.entities.Option;
+import com.daltatro.etnamobile.android.entities.Trade;
 import com.daltatro.etnamobile.android.entities.WatchListSecurity;
 import com.daltatro.etnamobile.android.entities.enums.ChartInterval;
 import com.daltatro.etnamobile.android.entities.enums.ChartPeriod;
+import com.daltatro.etnamobile.android.fragment.trade.OptionTicketFragmentEx;
 import com.daltatro.etnamobile.android.fragment.trade.TradeFragment;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.google.android.material.tabs.TabLayout;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.solnera.StockChartView;
@@ -36,13 +43,22 @@ import org.solnera.core.StockViewType;
 import org.solnera.series.BarSeries;
 import org.solnera.series.StockSeries;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Security details: opened from the main screen for a security of the current watchlist. */
+/**
+ * Security details: opened from the main screen for a security of the current watchlist, on a
+ * phone of today's height (Robolectric's default screen leaves the tabs no room below the quote
+ * header).
+ */
+@Config(qualifiers = "w360dp-h760dp")
 public class SecurityDetailsJobsTest extends BackendTest {
 
     /**
@@ -142,6 +158,45 @@ public class SecurityDetailsJobsTest extends BackendTest {
         Dialog article = ShadowDialog.getLatestDialog();
         assertTrue(article.isShowing());
         assertTrue(((TextView) article.findViewById(android.R.id.message)).getText().toString().contains("(AAPL) last traded at"));
+    }
+
+    @Test
+    public void optionChainShowsLiveContractsByExpirationAndRangeAndOpensTheTicketWithTheSelectedLegs() throws Exception {
+        SecurityDetailsActivity details = openFirstQuote();
+        View page = showTab(details, R.string.optionsMobile);
+        Spinner expirations = page.findViewById(R.id.optionExpirationDate);
+        Spinner range = page.findViewById(R.id.optionNumberStrikes);
+        RecyclerView chain = page.findViewById(R.id.dataList);
+        waitFor("option chain", () -> chain.getChildCount() > 0);
+        TextView callAsk = chain.getChildAt(0).findViewById(R.id.callAsk).findViewById(R.id.valueField);
+        waitFor("option quotes", () -> callAsk.getText().length() > 0);
+
+        range.setSelection(1);
+        waitFor("three strikes", () -> chain.getAdapter().getItemCount() == 3);
+        String firstCall = firstCall(chain);
+        expirations.setSelection(expirations.getCount() - 1);
+        waitFor("a later expiration", () -> !firstCall(chain).equals(firstCall));
+
+        chain.getChildAt(0).findViewById(R.id.callAsk).performClick();
+        chain.getChildAt(2).findViewById(R.id.putBid).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.toolbarContainer).getVisibility());
+        assertEquals(details.getString(R.string.numberSelected, "2"),
+                ((TextView) page.findViewById(R.id.numberSelected)).getText().toString());
+        page.findViewById(R.id.openOptionTicketBtn).performClick();
+        Intent ticket = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(QuoteDetailsActivity.class.getName(), ticket.getComponent().getClassName());
+        assertEquals(OptionTicketFragmentEx.class, ticket.getSerializableExtra("fragmentClassData"));
+        Set<String> legs = new HashSet<>();
+        for (Leg leg : ((Trade) ticket.getSerializableExtra("initTrade")).getLegs()) {
+            legs.add(leg.getSide() + " " + leg.getSecurity().getSymbol());
+        }
+        List<Option> options = ((OptionChainLayoutAdapter) chain.getAdapter()).getDataList();
+        assertEquals(new HashSet<>(Arrays.asList("Buy " + options.get(0).getCall().getSecurity().getSymbol(),
+                "SellShort " + options.get(2).getPut().getSecurity().getSymbol())), legs);
+    }
+
+    private static String firstCall(RecyclerView chain) {
+        return ((OptionChainLayoutAdapter) chain.getAdapter()).getDataList().get(0).getCall().getSecurity().getSymbol();
     }
 
     /** Selects the tab of that title and returns the page it shows. */
