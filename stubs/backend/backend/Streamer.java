@@ -98,7 +98,7 @@ final class Streamer extends WebSocketServer {
                 if (s != null) send(conn, entity, Market.quote(s));
                 break;
             case "MarketDepth":
-                if (s != null) for (Map<String, Object> row : depth(key, s)) send(conn, entity, row);
+                if (s != null) for (Map<String, Object> row : depth(key, s, "Add")) send(conn, entity, row);
                 break;
             case "AccountBalance":
                 Market.Account a = key.matches("\\d+") ? market.account(Integer.parseInt(key)) : null;
@@ -112,15 +112,18 @@ final class Streamer extends WebSocketServer {
         }
     }
 
-    /** Market-depth book: BeginRecovery, then five Add rows a side. */
-    private static List<Map<String, Object>> depth(String key, Market.Sec s) {
+    /** Venues of the book: one row a side each (the client keys a side's rows by exchange). */
+    private static final String[] VENUES = {"NASDAQ", "NYSE", "ARCA", "BATS", "IEX"};
+
+    /** Market-depth book: a new subscriber gets BeginRecovery and Add rows, later changes Replace them. */
+    private static List<Map<String, Object>> depth(String key, Market.Sec s, String command) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(m("Key", key, "Command", "BeginRecovery", "Side", "Bid"));
-        for (int i = 0; i < 5; i++)
+        if (command.equals("Add")) rows.add(m("Key", key, "Command", "BeginRecovery", "Side", "Bid"));
+        for (int i = 0; i < VENUES.length; i++)
             for (String side : new String[]{"Bid", "Ask"})
-                rows.add(m("Key", key, "Command", "Add", "Side", side, "Level", i,
+                rows.add(m("Key", key, "Command", command, "Side", side, "Level", i,
                         "Price", Market.round(side.equals("Bid") ? s.bid() - i * s.spread() : s.ask() + i * s.spread()),
-                        "Quantity", 100.0 * (i + 1), "Exchange", s.exchange, "MarketMaker", s.exchange));
+                        "Quantity", 100.0 * (i + 1), "Exchange", VENUES[i], "MarketMaker", VENUES[i]));
         return rows;
     }
 
@@ -139,7 +142,7 @@ final class Streamer extends WebSocketServer {
             }
             for (String key : subs.getOrDefault("MarketDepth", new HashSet<>())) {
                 Market.Sec s = market.sec(key);
-                if (s != null) for (Map<String, Object> row : depth(key, s)) send(conn, "MarketDepth", row);
+                if (s != null) for (Map<String, Object> row : depth(key, s, "Replace")) send(conn, "MarketDepth", row);
             }
             for (String key : subs.getOrDefault("Candle", new HashSet<>())) {
                 Market.Sec s = market.sec(key);

@@ -195,6 +195,26 @@ public class SecurityDetailsJobsTest extends BackendTest {
                 "SellShort " + options.get(2).getPut().getSecurity().getSymbol())), legs);
     }
 
+    @Test
+    public void marketDepthShowsTheBidAndAskBooksAndTheTradeTapeFromTheStreamer() throws Exception {
+        SecurityDetailsActivity details = openFirstQuote();
+        View page = showTab(details, R.string.marketDepthMobile);
+        RecyclerView bids = page.findViewById(R.id.bidMarketData).findViewById(R.id.dataList);
+        RecyclerView asks = page.findViewById(R.id.askMarketData).findViewById(R.id.dataList);
+        RecyclerView trades = page.findViewById(R.id.lastMarketData).findViewById(R.id.dataList);
+        waitFor("books", () -> bids.getChildCount() > 1 && asks.getChildCount() > 1);
+        assertTrue(price(bids, 0) > price(bids, 1));
+        assertTrue(price(asks, 0) < price(asks, 1));
+        assertTrue(price(bids, 0) < price(asks, 0));
+        assertEquals(View.GONE, page.findViewById(R.id.noMarketData).getVisibility());
+        waitFor("trades", () -> trades.getChildCount() > 1);
+        assertTrue(price(trades, 0) > 0);
+    }
+
+    private static double price(RecyclerView list, int row) {
+        return Double.parseDouble(((TextView) list.getChildAt(row).findViewById(R.id.price)).getText().toString().replace(",", ""));
+    }
+
     private static String firstCall(RecyclerView chain) {
         return ((OptionChainLayoutAdapter) chain.getAdapter()).getDataList().get(0).getCall().getSecurity().getSymbol();
     }
