@@ -3,8 +3,10 @@ package com.daltatro.etnamobile.android.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Base64;
 import android.util.LongSparseArray;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -213,6 +215,29 @@ public class SecurityDetailsJobsTest extends BackendTest {
 
     private static double price(RecyclerView list, int row) {
         return Double.parseDouble(((TextView) list.getChildAt(row).findViewById(R.id.price)).getText().toString().replace(",", ""));
+    }
+
+    @Test
+    public void webTabsLoadTheirHtmlForTheSymbolAndTheme() throws Exception {
+        SecurityDetailsActivity details = openFirstQuote();
+        WebView web = showTab(details, "Financials").findViewById(R.id.webInfoPlaceHolder);
+        String html = new String(Base64.decode(Shadows.shadowOf(web).getLastLoadData().data, Base64.DEFAULT));
+        assertTrue(html, html.contains("\"symbol\": \"AAPL\""));
+        assertTrue(html, html.matches("(?s).*\"colorTheme\": \"(dark|light)\".*"));
+        assertTrue(html, html.matches("(?s).*background-color:#[0-9A-F]{6};.*"));
+    }
+
+    @Test
+    public void aCustomWebTabLoadsItsLinkForTheSymbol() throws Exception {
+        server.appSettings.put("securityDetailsScreens",
+                "{\"screens\":[\"News\",\"Research\"],\"Research\":{\"link\":\"https://research.example/quote/%symbol%\"}}");
+        try {
+            SecurityDetailsActivity details = openFirstQuote();
+            WebView web = showTab(details, "Research").findViewById(R.id.webInfoPlaceHolder);
+            assertEquals("https://research.example/quote/AAPL", Shadows.shadowOf(web).getLastLoadedUrl());
+        } finally {
+            server.appSettings.remove("securityDetailsScreens");
+        }
     }
 
     private static String firstCall(RecyclerView chain) {
