@@ -127,6 +127,14 @@ public final class BackendServer {
         return "ws://localhost:" + streamer.getPort();
     }
 
+    /** First and last name the stand-in holds for a user, e.g. "Demo Trader". */
+    public String userName(String login) {
+        synchronized (market) {
+            Market.User u = market.users.get(login.toLowerCase());
+            return u.first + " " + u.last;
+        }
+    }
+
     /** Moves a price at once (quotes pushed, resting orders and alerts checked). */
     public void setPrice(String symbol, double price) {
         market.setPrice(symbol, price);
@@ -253,9 +261,12 @@ public final class BackendServer {
             if (l == null || !l.password.equals(find(body, "password")))
                 return m("ResponseCode", 3, "Result", m("Errors", list(m("Key", "Login", "Value", "Invalid user name or password"))));
             Market.Session n = market.newSession(l);
-            return auth(ex, n, l.pin == null ? 0 : l.pin.isEmpty() ? 1 : 2);
+            return auth(ex, n, l.pin != null ? l.pin.isEmpty() ? 1 : 2 : l.terms != null ? 3 : l.mustSetPassword ? 4 : 0);
         }
-        if (op.contains("agreement") && s != null) return auth(ex, s, 0);
+        if (op.contains("agreement") && s != null) {
+            u.terms = null;
+            return auth(ex, s, 0);
+        }
         if (op.contains("pin") && s != null) {
             String pin = find(body, "pin", "pincode", "code");
             if (op.contains("create")) u.pin = pin;
@@ -265,6 +276,7 @@ public final class BackendServer {
         }
         if (op.contains("setpassword") && s != null) {
             u.password = find(body, "password", "newpassword");
+            u.mustSetPassword = false;
             return auth(ex, s, 0);
         }
         if (op.contains("changepassword") && s != null) {
@@ -299,7 +311,8 @@ public final class BackendServer {
         return m("ResponseCode", 0, "Ticket", s.ticket, "Result", m("SessionId", s.id, "UserId", s.user.id, "AuthStep", step,
                 "PinLength", 4, "PersonalPhrase", "", "QuoteAddresses", list(m("URL", ws + "/quotes", "SessionId", "", "Type", "Quotes")),
                 "DataAddresses", list(m("URL", ws + "/data", "SessionId", "", "Type", "Data")),
-                "ExternalToken", s.ticket, "ExternalRefreshToken", s.ticket));
+                "ExternalToken", s.ticket, "ExternalRefreshToken", s.ticket,
+                "Agreement", step == 3 ? m("Id", 1, "Content", s.user.terms) : null));
     }
 
     // ---- Web API token (B, POST /token) ----
@@ -456,7 +469,7 @@ public final class BackendServer {
             r.user.tradingSettings = r.body;
             return null;
         });
-        on("GET", "users/*/agreements/unsigned", r -> list());
+        on("GET", "users/*/agreements/unsigned", r -> r.user.agreements);
         on("GET", "users/*/exchanges", r -> list("NASDAQ", "NYSE", "ARCA"));
         on("GET", "formulas", r -> list());
         on("GET", "account-management/settings", r -> list());

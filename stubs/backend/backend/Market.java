@@ -22,7 +22,11 @@ final class Market {
     static final class User {
         int id;
         String login, password, first, last, email, pin;
-        boolean twoFactor;
+        /** Terms of service to accept at sign-in (auth step 3), or null. */
+        String terms;
+        boolean twoFactor, mustSetPassword;
+        /** Unsigned agreements of the Web API. */
+        List<Object> agreements = new ArrayList<>();
         List<Account> accounts = new ArrayList<>();
         Object tradingSettings = defaultTradingSettings();
         List<Map<String, Object>> subscriptions = new ArrayList<>();
@@ -122,6 +126,11 @@ final class Market {
         user("pin", "demo", "Pin", "Trader", false, "1234");
         user("twofactor", "demo", "Secure", "Trader", true, null);
         user("newpin", "demo", "Pin", "Trader", false, "");
+        user("terms", "demo", "Terms", "Trader", false, null).terms = "<p>Stand-in terms of service</p>";
+        user("agreements", "demo", "Agreements", "Trader", false, null).agreements.add(BackendServer.m("Id", 1, "Name", "Customer agreement"));
+        user("newpassword", "demo", "New", "Password", false, null).mustSetPassword = true;
+        account(user("noname", "demo", "", "", false, null), 10000);
+        user("recover", "demo", "Recover", "Trader", false, null);
 
         Account a = demo.accounts.get(0);
         fill(order(a.id, secs.get("AAPL"), "Buy", "Market", 10, 0, 0), 150.00);

@@ -319,8 +319,8 @@ public class LoginActivity extends BaseToolbarActivity {
         if (isCustomRecoveryEnabledFor(environment)) {
             onCustomPasswordRecovery(environment);
         } else {
-            // Started without a request code, so no result is awaited from it.
-            startActivity(new Intent(this, RecoverPasswordActivity2.class));
+            // Its result (555) fills in the recovered credentials.
+            startActivityForResult(new Intent(this, RecoverPasswordActivity2.class), 555);
         }
     }
 

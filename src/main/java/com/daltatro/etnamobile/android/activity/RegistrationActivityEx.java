@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
+import com.daltatro.etnamobile.android.entities.operations.RegistrationData;
 import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.interfaces.InputErrorHandler;
+import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.messaging.messages.rest.WebApiMessageStub;
 import com.flurry.android.FlurryAgent;
@@ -131,6 +133,11 @@ public class RegistrationActivityEx extends HomeUpToolbarActivity implements Inp
             case REGISTRATION_SUBMISSION:
                 hideAlert();
                 UserInfoModel info = (UserInfoModel) response.getResult();
+                // The login screen signs in with the stored credentials of the new user (111).
+                AccountInfoStoreManager.saveAccountInfo(this, new RegistrationData(this,
+                        getValue(UnitType.Credentials, FieldType.Login), getValue(UnitType.Credentials, FieldType.Password)));
+                setResult(RESULT_OK);
+                finish();
                 break;
         }
     }

@@ -3,6 +3,8 @@ package com.daltatro.etnamobile.android.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +13,9 @@ import com.daltatro.etnamobile.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -91,6 +96,147 @@ public class SignInJobsTest extends BackendTest {
         verify.get().findViewById(R.id.verificationButton).performClick();
         returnResult(login, verify);
         next(login, TabsSwipeActivity.class);
+    }
+
+    @Test
+    public void unsignedAgreementsOpenTheAgreementsScreenWhichGoesOnWhenAllAreSigned() throws Exception {
+        server.appSettings.put("enableAgreements", true);
+        try {
+            Activity login = launch().get();
+            signIn(login, "agreements", "demo");
+            Activity agreements = next(login, AgreementsActivity.class).get();
+            // The include's id replaces the id of the page's WebView.
+            waitFor("the agreements page", () -> agreements.findViewById(R.id.inc_web_view) != null);
+            WebView page = agreements.findViewById(R.id.inc_web_view);
+            Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://allagreementssignedorskipped");
+            next(agreements, TabsSwipeActivity.class);
+        } finally {
+            server.appSettings.remove("enableAgreements");
+        }
+    }
+
+    @Test
+    public void acceptsTheTermsOfServiceTheServerAsksFor() throws Exception {
+        Activity login = launch().get();
+        signIn(login, "terms", "demo");
+        Activity terms = next(login, TermsOfServiceInfoActivity.class).get();
+        terms.findViewById(R.id.agreeBtn).performClick();
+        next(login, TabsSwipeActivity.class);
+    }
+
+    @Test
+    public void setsTheNewPasswordTheServerAsksForAndSignsInWithIt() throws Exception {
+        Activity login = launch().get();
+        signIn(login, "newpassword", "demo");
+        ActivityController<? extends Activity> set = next(login, SetPasswordActivity.class);
+        ((EditText) set.get().findViewById(R.id.newPassword)).setText("password2");
+        ((EditText) set.get().findViewById(R.id.newPasswordConfirm)).setText("password2");
+        set.get().findViewById(R.id.doneBtn).performClick();
+        returnResult(login, set);
+        next(login, TabsSwipeActivity.class);
+        assertEquals("password2", ((EditText) login.findViewById(R.id.PasswordTextbox)).getText().toString());
+    }
+
+    @Test
+    public void aUserWithoutNamesEntersThemInThePopup() throws Exception {
+        server.appSettings.put("enableShowUpdateNamesPopup", true);
+        try {
+            TabsSwipeActivity main = signInToMainScreen("noname", "demo");
+            // The Account tab loads the user's info.
+            ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
+            waitFor("the names popup", () -> shownDialogWith(R.id.firstNameInput) != null);
+            Dialog popup = shownDialogWith(R.id.firstNameInput);
+            ((EditText) popup.findViewById(R.id.firstNameInput)).setText("Ann");
+            ((EditText) popup.findViewById(R.id.lastNameInput)).setText("Lee");
+            popup.findViewById(R.id.submitInfoBtn).performClick();
+            waitFor("the names on the server", () -> "Ann Lee".equals(server.userName("noname")));
+        } finally {
+            server.appSettings.remove("enableShowUpdateNamesPopup");
+        }
+    }
+
+    @Test
+    public void recoversThePasswordThroughSecretQuestionAndCodeAndSignsInWithIt() throws Exception {
+        server.appSettings.put("recoverButtonSettings", "{\"environments\":[\"1\"]}");
+        try {
+            Activity login = launch().get();
+            login.findViewById(R.id.forgotPasswordBtn).performClick();
+            ActivityController<? extends Activity> recover = next(login, RecoverPasswordActivity2.class);
+            Activity screen = recover.get();
+            ((EditText) screen.findViewById(R.id.emailInput)).setText("recover");
+            screen.findViewById(R.id.emailSend).performClick();
+            waitFor("the secret question", () -> "What is your favourite colour?".equals(
+                    ((TextView) screen.findViewById(R.id.question)).getText().toString()));
+            ((EditText) screen.findViewById(R.id.answer)).setText("blue");
+            screen.findViewById(R.id.answerSend).performClick();
+            waitFor("the code field", () -> screen.findViewById(R.id.code).isShown());
+            ((EditText) screen.findViewById(R.id.code)).setText("123456");
+            screen.findViewById(R.id.verifyCode).performClick();
+            waitFor("the new password field", () -> screen.findViewById(R.id.newPassword).isShown());
+            ((EditText) screen.findViewById(R.id.newPassword)).setText("recovered1");
+            ((EditText) screen.findViewById(R.id.newPasswordConfirm)).setText("recovered1");
+            screen.findViewById(R.id.savePass).performClick();
+            returnResult(login, recover);
+            assertEquals("recovered1", ((EditText) login.findViewById(R.id.PasswordTextbox)).getText().toString());
+            login.findViewById(R.id.LoginButton).performClick();
+            next(login, TabsSwipeActivity.class);
+        } finally {
+            server.appSettings.remove("recoverButtonSettings");
+        }
+    }
+
+    @Test
+    public void registersFromTheServersFormAndSignsInAsTheNewUser() throws Exception {
+        server.appSettings.put("signUpButtonSettings", "{\"environments\":[\"1\"]}");
+        try {
+            Activity login = launch().get();
+            login.findViewById(R.id.registrationBtn).performClick();
+            ActivityController<? extends Activity> registration = next(login, RegistrationActivityEx.class);
+            ViewGroup form = registration.get().findViewById(R.id.formContainer);
+            waitFor("the form", () -> form.getChildCount() > 0);
+            Map<String, String> values = new HashMap<>();
+            values.put("Login", "newuser");
+            values.put("Password", "newpass12");
+            values.put("FirstName", "New");
+            values.put("LastName", "User");
+            values.put("State", "NY");
+            for (int i = 0; i < form.getChildCount(); i++) {
+                TextView label = form.getChildAt(i).findViewWithTag("label");
+                if (label != null) {
+                    ((EditText) form.getChildAt(i).findViewWithTag("input"))
+                            .setText(values.getOrDefault(label.getText().toString().replace("*", ""), "1"));
+                }
+            }
+            registration.get().findViewById(R.id.doneButton).performClick();
+            returnResult(login, registration);
+            login.findViewById(R.id.LoginButton).performClick();
+            next(login, TabsSwipeActivity.class);
+            assertEquals("New User", server.userName("newuser"));
+        } finally {
+            server.appSettings.remove("signUpButtonSettings");
+        }
+    }
+
+    @Test
+    public void triesADemoAccount() throws Exception {
+        server.appSettings.put("tryDemoButtonSettings", "{\"environments\":[\"1\"]}");
+        try {
+            Activity login = launch().get();
+            login.findViewById(R.id.tryDemoBtn).performClick();
+            next(login, TabsSwipeActivity.class);
+        } finally {
+            server.appSettings.remove("tryDemoButtonSettings");
+        }
+    }
+
+    /** The shown dialog that holds this view, or null. */
+    static Dialog shownDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Waits until a shown alert has this message. */

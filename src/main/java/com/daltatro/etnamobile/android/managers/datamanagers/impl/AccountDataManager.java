@@ -232,6 +232,8 @@ public class AccountDataManager implements AccountData {
                 UserInfo currentInfo = getUserInfo();
                 currentInfo.setFirstName(updatedUserInfo.getFirstName());
                 currentInfo.setLastName(updatedUserInfo.getLastName());
+                // Listeners read the updated user info, as they do for GET_USER_INFO.
+                arg.setResult(currentInfo);
                 break;
         }
     }
