@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
-import android.util.LongSparseArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,12 +24,11 @@ import com.daltatro.etnamobile.android.adapters.OptionChainLayoutAdapter;
 import com.daltatro.etnamobile.android.entities.Leg;
 import com.daltatro.etnamobile.android.entities.Option;
 import com.daltatro.etnamobile.android.entities.Trade;
-import com.daltatro.etnamobile.android.entities.WatchListSecurity;
 import com.daltatro.etnamobile.android.entities.enums.ChartInterval;
 import com.daltatro.etnamobile.android.entities.enums.ChartPeriod;
 import com.daltatro.etnamobile.android.fragment.trade.OptionTicketFragmentEx;
 import com.daltatro.etnamobile.android.fragment.trade.TradeFragment;
-import com.daltatro.etnamobile.android.managers.DataManager;
+import com.daltatro.etnamobile.android.fragment.watchlist.QuotesFragmentEx;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -56,26 +55,25 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Security details: opened from the main screen for a security of the current watchlist, on a
+ * Security details: opened by tapping a quote of the watchlist on the main screen, on a
  * phone of today's height (Robolectric's default screen leaves the tabs no room below the quote
  * header).
  */
 @Config(qualifiers = "w360dp-h760dp")
 public class SecurityDetailsJobsTest extends BackendTest {
 
-    /**
-     * Signs in and, once the watchlist has arrived, hands its first security to the main screen
-     * in a "selectedSecurity" intent, which opens the security details.
-     */
     private static SecurityDetailsActivity openFirstQuote() throws Exception {
         return (SecurityDetailsActivity) openFirstQuoteController().get();
     }
 
+    /** Signs in and taps the first quote of the watchlist on the Quotes tab, as a user does. */
     private static ActivityController<? extends Activity> openFirstQuoteController() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
-        LongSparseArray<WatchListSecurity> index = DataManager.getInstance().getmWatchlistData().getSecurityIndex();
-        waitFor("watchlist", () -> index.size() > 0);
-        main.onNewIntent(new Intent().putExtra("selectedSecurity", index.valueAt(0)));
+        Fragment quotes = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuotesFragmentEx).findFirst().get();
+        RecyclerView tiles = quotes.getView().findViewById(R.id.dataList);
+        waitFor("watchlist", () -> tiles.getChildCount() > 0);
+        tiles.getChildAt(0).performClick();
         return next(main, SecurityDetailsActivity.class);
     }
 
