@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -21,14 +22,13 @@ import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.adapters.NewsViewHolderAdapter;
 import com.daltatro.etnamobile.android.adapters.OptionChainLayoutAdapter;
-import com.daltatro.etnamobile.android.entities.Leg;
 import com.daltatro.etnamobile.android.entities.Option;
-import com.daltatro.etnamobile.android.entities.Trade;
 import com.daltatro.etnamobile.android.entities.enums.ChartInterval;
 import com.daltatro.etnamobile.android.entities.enums.ChartPeriod;
-import com.daltatro.etnamobile.android.fragment.trade.OptionTicketFragmentEx;
+import com.daltatro.etnamobile.android.entities.enums.OptionType;
 import com.daltatro.etnamobile.android.fragment.trade.TradeFragment;
 import com.daltatro.etnamobile.android.fragment.watchlist.QuotesFragmentEx;
+import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -183,16 +183,20 @@ public class SecurityDetailsJobsTest extends BackendTest {
         assertEquals(details.getString(R.string.numberSelected, "2"),
                 ((TextView) page.findViewById(R.id.numberSelected)).getText().toString());
         page.findViewById(R.id.openOptionTicketBtn).performClick();
-        Intent ticket = Shadows.shadowOf(details).getNextStartedActivity();
-        assertEquals(QuoteDetailsActivity.class.getName(), ticket.getComponent().getClassName());
-        assertEquals(OptionTicketFragmentEx.class, ticket.getSerializableExtra("fragmentClassData"));
+        Activity ticket = next(details, QuoteDetailsActivity.class).get();
+        ViewGroup legRows = ticket.findViewById(R.id.tradeSection);
         Set<String> legs = new HashSet<>();
-        for (Leg leg : ((Trade) ticket.getSerializableExtra("initTrade")).getLegs()) {
-            legs.add(leg.getSide() + " " + leg.getSecurity().getSymbol());
+        for (int i = 0; i < legRows.getChildCount(); i++) {
+            View leg = legRows.getChildAt(i);
+            if (leg.findViewById(R.id.optionStrike) != null) {
+                legs.add(((TextView) leg.findViewById(R.id.optionType)).getText() + " "
+                        + ((TextView) leg.findViewById(R.id.optionStrike)).getText());
+            }
         }
         List<Option> options = ((OptionChainLayoutAdapter) chain.getAdapter()).getDataList();
-        assertEquals(new HashSet<>(Arrays.asList("Buy " + options.get(0).getCall().getSecurity().getSymbol(),
-                "SellShort " + options.get(2).getPut().getSecurity().getSymbol())), legs);
+        assertEquals(new HashSet<>(Arrays.asList(
+                FieldFormatUtil.getOptionTypeFormatted(ticket, OptionType.Call) + " " + FieldFormatUtil.getStrikeFormatted(options.get(0).getStrike()),
+                FieldFormatUtil.getOptionTypeFormatted(ticket, OptionType.Put) + " " + FieldFormatUtil.getStrikeFormatted(options.get(2).getStrike()))), legs);
     }
 
     @Test
