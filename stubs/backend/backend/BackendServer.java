@@ -135,6 +135,14 @@ public final class BackendServer {
         }
     }
 
+    /** Ends every session and Web API token, as the server does when they expire. */
+    public void expireSessions() {
+        synchronized (market) {
+            market.sessions.clear();
+            tokens.clear();
+        }
+    }
+
     /** Moves a price at once (quotes pushed, resting orders and alerts checked). */
     public void setPrice(String symbol, double price) {
         market.setPrice(symbol, price);

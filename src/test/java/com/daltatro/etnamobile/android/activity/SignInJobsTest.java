@@ -2,20 +2,25 @@ package com.daltatro.etnamobile.android.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
+import com.daltatro.etnamobile.android.managers.DataManager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -23,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 /** Sign-in and account access, from the login screen. */
@@ -227,6 +234,61 @@ public class SignInJobsTest extends BackendTest {
         } finally {
             server.appSettings.remove("tryDemoButtonSettings");
         }
+    }
+
+    @Test
+    public void switchesTheEnvironmentOnTheLoginScreenAndSignsInThere() throws Exception {
+        server.appSettings.put("tryDemoButtonSettings", "{\"environments\":[\"0\",\"1\"]}");
+        try {
+            Activity login = launch().get();
+            RadioGroup environments = login.findViewById(R.id.environmentSelector);
+            assertEquals(2, environments.getChildCount());
+            waitFor("the settings", () -> DataManager.getInstance().getApplicationConfigurator().getTryDemoButtonSettings().isEnabledFor(1));
+            assertFalse(login.findViewById(R.id.tryDemoBtn).isShown());
+            environments.getChildAt(1).performClick();
+            // The demo button is on for the second environment only.
+            waitFor("the Paper environment's buttons", () -> login.findViewById(R.id.tryDemoBtn).isShown());
+            assertEquals(1, environments.indexOfChild(environments.findViewById(environments.getCheckedRadioButtonId())));
+            signIn(login, "demo", "demo");
+            next(login, TabsSwipeActivity.class);
+        } finally {
+            server.appSettings.remove("tryDemoButtonSettings");
+        }
+    }
+
+    @Test
+    public void logsOutFromTheAccountTabToTheLoginScreenWithoutStoredCredentials() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
+        waitFor("the log-out item", () -> main.toolbar.getMenu().findItem(R.id.LogoutButton) != null);
+        main.toolbar.getMenu().performIdentifierAction(R.id.LogoutButton, 0);
+        Activity login = nextAfterDelays(main, LoginActivity2.class).get();
+        assertEquals("", ((EditText) login.findViewById(R.id.LoginTextbox)).getText().toString());
+        assertTrue(login.findViewById(R.id.LoginButton).isShown());
+    }
+
+    @Test
+    public void anExpiredSessionSignsInAgainWithTheStoredCredentials() throws Exception {
+        Activity login = launch().get();
+        signIn(login, "demo", "demo");
+        ActivityController<? extends Activity> main = next(login, TabsSwipeActivity.class);
+        // The user leaves the app; meanwhile the session expires; the user comes back.
+        main.pause().stop();
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        server.expireSessions();
+        main.restart().start().resume();
+        Activity again = nextAfterDelays(main.get(), LoginActivity2.class).get();
+        next(again, TabsSwipeActivity.class);
+    }
+
+    /** As next, letting the main looper's clock run, for screens that go on after a delay. */
+    static ActivityController<? extends Activity> nextAfterDelays(Activity from, Class<? extends Activity> expected)
+            throws Exception {
+        waitFor(expected.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return next(from, expected);
     }
 
     /** The shown dialog that holds this view, or null. */
