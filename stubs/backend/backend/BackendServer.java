@@ -565,26 +565,33 @@ public final class BackendServer {
             w.id = market.newId();
             w.name = str(r.body, "Name");
             market.watchlists.get(r.user.id).add(w);
+            pushWatchlist(r.user, w, false);
             return Market.watchlist(w);
         });
         on("DELETE", "users/*/watchlists/*", r -> {
-            market.watchlists.get(r.user.id).remove(watchlist(r, true));
+            Market.Watchlist w = watchlist(r, true);
+            market.watchlists.get(r.user.id).remove(w);
+            pushWatchlist(r.user, w, true);
             return null;
         });
         on("PUT", "users/*/watchlists/*", r -> {
             Market.Watchlist w = watchlist(r, true);
             w.name = r.q.get("name");
+            pushWatchlist(r.user, w, false);
             return m("m_Item1", w.id, "m_Item2", w.name);
         });
         on("PUT", "users/*/watchlists/*/securities/*", r -> {
             Market.Watchlist w = watchlist(r, true);
             Market.Sec s = sec(r.a[2]);
             if (!w.secs.contains(s)) w.secs.add(s);
+            pushContent(w, s, "AddedItems", "RemovedItems");
             return Market.watchlist(w);
         });
         on("DELETE", "users/*/watchlists/*/securities/*", r -> {
             Market.Watchlist w = watchlist(r, true);
-            w.secs.remove(sec(r.a[2]));
+            Market.Sec s = sec(r.a[2]);
+            w.secs.remove(s);
+            pushContent(w, s, "RemovedItems", "AddedItems");
             return Market.watchlist(w);
         });
 
@@ -707,6 +714,18 @@ public final class BackendServer {
                 return w;
             }
         throw new HttpError(404, m("Message", "No such watchlist"));
+    }
+
+    /** The data streamer's Watchlist push: the list made, renamed or (EntityAction) deleted. */
+    private void pushWatchlist(Market.User u, Market.Watchlist w, boolean deleted) {
+        if (streamer != null) streamer.push("Watchlist", String.valueOf(u.id), m("Id", w.id, "Name", w.name,
+                "Type", w.system ? 1 : 0, "ReadOnly", w.system, "UserId", u.id, "EntityAction", deleted ? "Deletion" : "Update"));
+    }
+
+    /** The data streamer's WatchlistContent push: one security added or removed, as a JSON string. */
+    private void pushContent(Market.Watchlist w, Market.Sec s, String changed, String unchanged) {
+        if (streamer != null) streamer.push("WatchlistContent", String.valueOf(w.id), m("Key", w.id, unchanged, "null",
+                changed, GSON.toJson(list(m("Id", s.id, "Symbol", s.symbol, "Name", s.symbol, "Description", s.description)))));
     }
 
     private Market.Alert alert(Req r) {

@@ -13,22 +13,36 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
+import com.daltatro.etnamobile.android.activity.QuoteScreenEditorActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+import com.daltatro.etnamobile.android.fragment.watchlist.QuoteColumnEditorFragment;
 import com.daltatro.etnamobile.android.fragment.watchlist.QuotesFragmentEx;
+import com.daltatro.etnamobile.android.fragment.watchlist.WatchListEditorFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,11 +58,26 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1400dp")
 public class WatchlistJobsTest extends BackendTest {
 
-    /** Hides BackendTest's: prices move only when a test sets them. */
+    /** Hides BackendTest's: each test has a stand-in of its own. */
     @BeforeClass
-    public static void startServer() throws Exception {
+    public static void startServer() {
+    }
+
+    /** Hides BackendTest's. */
+    @AfterClass
+    public static void stopServer() {
+    }
+
+    /** A stand-in whose watchlists are as at its start and whose prices move only when a test sets them. */
+    @Before
+    public void startOwnServer() throws Exception {
         server = new BackendServer(BackendServer.DEFAULT_HTTP_PORT, 0, 0);
         server.start();
+    }
+
+    @After
+    public void stopOwnServer() {
+        server.stop();
     }
 
     /** The texts of the shown views under root, in layout order. */
@@ -213,5 +242,80 @@ public class WatchlistJobsTest extends BackendTest {
         for (int i = 0; i < table.getChildCount(); i++)
             if (table.getChildAt(i).getTop() == 0 && texts(table.getChildAt(i)).contains(title)) return table.getChildAt(i);
         throw new AssertionError("no header " + title);
+    }
+
+    static View fragmentView(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Another device of the same user: takes a Web API token and sends one request. */
+    static JsonElement otherDevice(String method, String path) throws Exception {
+        HttpURLConnection token = (HttpURLConnection) new URL(server.getBaseUrl() + "/token").openConnection();
+        token.setRequestMethod("POST");
+        token.setRequestProperty("Username", "demo");
+        token.setRequestProperty("Password", "demo");
+        token.setDoOutput(true);
+        token.getOutputStream().close();
+        String bearer = JsonParser.parseReader(new InputStreamReader(token.getInputStream())).getAsJsonObject().get("Token").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/v1.0/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + bearer);
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream()));
+    }
+
+    @Test
+    public void changesFromAnotherDeviceArriveOnTheStreamsAndAnUnknownOptionIsLookedUpAndChartedByItsUnderlying() throws Exception {
+        TabsSwipeActivity main = quotesTab();
+        long id = otherDevice("GET", "users/1/watchlists").getAsJsonArray().get(0).getAsJsonObject().get("Id").getAsLong();
+        otherDevice("PUT", "users/1/watchlists/" + id + "?name=Mine");
+        waitFor("renamed watchlist", () -> "MINE".equals(main.getToolbar().getTitle().toString()));
+
+        JsonObject contract = otherDevice("GET", "equities/AAPL/options/chain").getAsJsonObject().getAsJsonArray("Expirations")
+                .get(0).getAsJsonObject().getAsJsonArray("Options").get(0).getAsJsonObject();
+        otherDevice("PUT", "users/1/watchlists/" + id + "/securities/" + contract.get("Id").getAsLong());
+        RecyclerView tiles = quotes(main).findViewById(R.id.dataList);
+        waitFor("option tile", () -> tiles.getChildCount() == 4);
+        View optionTile = null;
+        for (int i = 0; i < tiles.getChildCount(); i++) if (symbols(tiles.getChildAt(i)).isEmpty()) optionTile = tiles.getChildAt(i);
+        View option = optionTile;
+        waitFor("day charts", () -> row(tiles, "AAPL").findViewById(R.id.chart).getVisibility() == View.VISIBLE
+                && option.findViewById(R.id.chart).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, option.findViewById(R.id.noData).getVisibility());
+    }
+
+    @Test
+    public void theFooterBannerShowsWhatTheQuoteScreenBannerTypeSets() throws Exception {
+        server.appSettings.put("quoteScreenBannerType", 3);
+        try {
+            TabsSwipeActivity main = quotesTab();
+            TextView banner = main.findViewById(R.id.delayField);
+            waitFor("streamer banner", () -> banner.getVisibility() == View.VISIBLE && "QUOTES".contentEquals(banner.getText()));
+        } finally {
+            server.appSettings.remove("quoteScreenBannerType");
+        }
+    }
+
+    @Test
+    public void editsTheSymbolsAndTheColumnsInTheQuoteScreenEditor() throws Exception {
+        TabsSwipeActivity main = quotesTab();
+        menu(main, R.id.quotesTableViewBtn);
+        ViewGroup table = quotes(main).findViewById(R.id.dataTable);
+        String change = main.getString(R.string.changePercentMobile);
+        waitFor("table", () -> symbols(table).size() == 3 && texts(table).contains(change));
+
+        menu(main, R.id.editQuotesBtn);
+        Intent request = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(QuoteScreenEditorActivity.class, request).setup().get();
+        RecyclerView symbolRows = fragmentView(editor, WatchListEditorFragment.class).findViewById(R.id.dataList);
+        RecyclerView columns = fragmentView(editor, QuoteColumnEditorFragment.class).findViewById(R.id.dataList);
+        waitFor("editor rows", () -> texts(symbolRows).contains("GOOG") && texts(columns).contains(change));
+        row(symbolRows, "GOOG").findViewById(R.id.deleteSymbolButton).performClick();
+        row(columns, change).findViewById(R.id.columnCheck).performClick();
+        editor.finish();
+
+        Shadows.shadowOf(main).receiveResult(request, Shadows.shadowOf(editor).getResultCode(), Shadows.shadowOf(editor).getResultIntent());
+        waitFor("edited table", () -> symbols(table).equals(Arrays.asList("AAPL", "MSFT")) && !texts(table).contains(change));
     }
 }
