@@ -317,5 +317,11 @@ public class WatchlistJobsTest extends BackendTest {
 
         Shadows.shadowOf(main).receiveResult(request, Shadows.shadowOf(editor).getResultCode(), Shadows.shadowOf(editor).getResultIntent());
         waitFor("edited table", () -> symbols(table).equals(Arrays.asList("AAPL", "MSFT")) && !texts(table).contains(change));
+
+        // Opened again, the program shows the columns as the device kept them.
+        TabsSwipeActivity reopened = (TabsSwipeActivity) next(launch().get(), TabsSwipeActivity.class).get();
+        ViewGroup kept = quotes(reopened).findViewById(R.id.dataTable);
+        waitFor("reopened table", () -> symbols(kept).equals(Arrays.asList("AAPL", "MSFT")));
+        assertFalse(texts(kept).contains(change));
     }
 }
