@@ -49,6 +49,14 @@ public final class BackendServer {
 
     /** Body of the mobile-application-settings answer (ApplicationConfigurator field → value). */
     public final Map<String, Object> appSettings = m("compatibleAndroidVersionCode", 1);
+    /** Feedbacks received (SubmitFeedbackModel bodies), oldest first. */
+    public final List<JsonElement> feedbacks = new ArrayList<>();
+
+    /** What the stand-in holds for a user, as JSON: "tradingSettings", "subscriptions" or "playerIds". */
+    public String userJson(String login, String what) {
+        Market.User u = market.users.get(login);
+        return GSON.toJson("tradingSettings".equals(what) ? u.tradingSettings : "subscriptions".equals(what) ? u.subscriptions : u.playerIds);
+    }
 
     private final int httpPort, wsPort;
     private final long tickMillis;
@@ -422,7 +430,10 @@ public final class BackendServer {
 
     private void routes() {
         anon("GET", "applications/mobile/settings", r -> m("Settings", appSettings));
-        anon("POST", "feedbacks", r -> null);
+        anon("POST", "feedbacks", r -> {
+            feedbacks.add(r.body);
+            return null;
+        });
         anon("GET", "change-password/secret-question", r -> market.users.containsKey(lower(r.q.get("user")))
                 ? m("IsSucceed", true, "Model", "What is your favourite colour?", "Errors", list())
                 : m("IsSucceed", false, "Errors", list("Unknown user")));
@@ -640,8 +651,14 @@ public final class BackendServer {
             r.user.subscriptions.add(s);
             return s;
         });
-        on("POST", "users/*/subscriptions/uid/*", r -> null);
-        on("DELETE", "users/*/subscriptions/uid/*", r -> null);
+        on("POST", "users/*/subscriptions/uid/*", r -> {
+            r.user.playerIds.add(r.a[1]);
+            return null;
+        });
+        on("DELETE", "users/*/subscriptions/uid/*", r -> {
+            r.user.playerIds.remove(r.a[1]);
+            return null;
+        });
 
         on("GET", "users/*/price-alerts", r -> {
             List<Object> list = new ArrayList<>();

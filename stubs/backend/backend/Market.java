@@ -30,6 +30,7 @@ final class Market {
         List<Account> accounts = new ArrayList<>();
         Object tradingSettings = defaultTradingSettings();
         List<Map<String, Object>> subscriptions = new ArrayList<>();
+        List<String> playerIds = new ArrayList<>();
     }
 
     static final class Account {

@@ -79,11 +79,18 @@ public class SettingsFragment extends BaseDataFragment {
     @Override
     public void onMessageOk(Response response) {
         super.onMessageOk(response);
-        // Only the first settings are taken, so later updates do not undo the user's edits.
-        if (response.getResponseType() == ResponseType.USER_SETTINGS_UPDATE_INTERNAL && settings == null) {
-            settings = new ExtendedUserSettings();
-            settings.updateSettings((UserSettings) response.getResult());
-            loadedTheme = settings.getTheme();
+        // Only the first settings are taken, so later updates do not undo the user's edits; the
+        // subscriptions, which may come in a later reply, are taken while none are shown.
+        if (response.getResponseType() == ResponseType.USER_SETTINGS_UPDATE_INTERNAL && (settings == null
+                || settings.getNotificationSettings().getNotificationInfoList().isEmpty())) {
+            if (settings == null) {
+                settings = new ExtendedUserSettings();
+                settings.updateSettings((UserSettings) response.getResult());
+                loadedTheme = settings.getTheme();
+            } else {
+                settings.getNotificationSettings().update(((ExtendedUserSettings) response.getResult())
+                        .getNotificationSettings().getNotificationInfoList());
+            }
             updateAdapter(adapter, buildItems());
             getView().findViewById(R.id.emptySettingsLabel).setVisibility(View.GONE);
         }

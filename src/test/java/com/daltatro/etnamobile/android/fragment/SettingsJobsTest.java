@@ -1,0 +1,99 @@
+package com.daltatro.etnamobile.android.fragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.daltatro.etnamobile.android.BackendTest;
+import com.daltatro.etnamobile.android.R;
+import com.daltatro.etnamobile.android.activity.DetailsActivity;
+import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+import com.daltatro.etnamobile.android.entities.enums.Theme;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+
+/** Settings from the Account tab menu. */
+public class SettingsJobsTest extends BackendTest {
+
+    /** Opens the settings screen from the Account tab's menu and waits for its rows. */
+    private static ActivityController<? extends Activity> openSettings(TabsSwipeActivity main) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(4).select();
+        waitFor("the account menu", () -> main.getToolbar().getMenu().findItem(R.id.settings) != null);
+        main.getToolbar().getMenu().performIdentifierAction(R.id.settings, 0);
+        ActivityController<? extends Activity> settings = next(main, DetailsActivity.class);
+        ListView list = settings.get().findViewById(R.id.dataList);
+        waitFor("the settings rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return settings;
+    }
+
+    /** The row of the list whose name is the given string. */
+    private static View row(Activity screen, int name) {
+        ListView list = screen.findViewById(R.id.dataList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView label = row.findViewById(R.id.settingName);
+            if (label != null && screen.getString(name).equals(label.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + screen.getString(name));
+    }
+
+    @Test
+    public void changedServerSettingsAndSubscriptionsAreSavedWhenTheScreenIsLeft() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ActivityController<? extends Activity> settings = openSettings(main);
+        waitFor("the subscriptions", () -> ((ListView) settings.get().findViewById(R.id.dataList)).getAdapter().getCount() > 9);
+        ((CheckBox) row(settings.get(), R.string.skipVerifyOrdersMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
+        ((CheckBox) row(settings.get(), R.string.notificationPriceAlertMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(false);
+        // Back: the system finishes the screen (Robolectric's back press skips the override of finish).
+        settings.get().finish();
+        waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings")
+                .contains("\"SkipVerifyOrder\":\"ShowIfAnError\""));
+        waitFor("the saved subscription", () -> server.userJson("demo", "subscriptions")
+                .contains("{\"Channel\":\"MobilePush\",\"SubscriptionType\":\"PriceAlert\",\"State\":\"Suspended\"}"));
+    }
+
+    @Test
+    public void aNewThemeRebuildsTheMainScreenInIt() throws Exception {
+        Activity login = launch().get();
+        signIn(login, "demo", "demo");
+        ActivityController<? extends Activity> main = next(login, TabsSwipeActivity.class);
+        ActivityController<? extends Activity> settings = openSettings((TabsSwipeActivity) main.get());
+        ListView list = settings.get().findViewById(R.id.dataList);
+        Spinner themes = list.getChildAt(1).findViewById(R.id.settingValue);
+        themes.setSelection(Theme.Teal.ordinal());
+        ShadowLooper.idleMainLooper();
+        settings.get().finish();
+        Shadows.shadowOf(main.get()).receiveResult(settings.get().getIntent(),
+                Shadows.shadowOf(settings.get()).getResultCode(), null);
+        waitFor("the main screen in teal", () -> colorPrimary(main.get()) == 0xFF00695C);
+    }
+
+    @Test
+    public void theThemeTheServerEnforcesWins() throws Exception {
+        server.appSettings.put("enforcedThemeSettings", "{\"enforcedThemeAndroid\":\"Teal\",\"versionAndroid\":2}");
+        try {
+            assertEquals(0xFF00695C, colorPrimary(signInToMainScreen("demo", "demo")));
+        } finally {
+            server.appSettings.remove("enforcedThemeSettings");
+        }
+    }
+
+    private static int colorPrimary(Activity screen) {
+        TypedValue value = new TypedValue();
+        screen.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
+        return value.data;
+    }
+}
