@@ -338,6 +338,7 @@ public class ApplicationConfigurator {
         customRecoverLinkSettingsObj = null;
         mainTabsConfig = null;
         accountFieldSettingsObj = null;
+        enforcedThemeSettingsObj = null;
     }
 
 

@@ -446,6 +446,7 @@ public class DataManager implements BaseData, RestSendingManager {
                 if (!response.isExceptionThrown() && response instanceof AppSettingsResponse) {
 
                     applicationConfigurator.updateValues((AppSettingsResponse) response);
+                    applicationConfigurator.resetLazyInitValues();
 
                     // The version check runs before anything else in the settings response is
                     // acted on. When it fails, all four handshake flags are reset and the method
