@@ -52,10 +52,14 @@ public final class BackendServer {
     /** Feedbacks received (SubmitFeedbackModel bodies), oldest first. */
     public final List<JsonElement> feedbacks = new ArrayList<>();
 
-    /** What the stand-in holds for a user, as JSON: "tradingSettings", "subscriptions" or "playerIds". */
+    /** What the stand-in holds for a user, as JSON: "tradingSettings", "subscriptions", "playerIds" or "orders" (id, account, status). */
     public String userJson(String login, String what) {
         Market.User u = market.users.get(login);
-        return GSON.toJson("tradingSettings".equals(what) ? u.tradingSettings : "subscriptions".equals(what) ? u.subscriptions : u.playerIds);
+        List<Object> orders = new ArrayList<>();
+        for (Market.Order o : market.orders.values())
+            if (u.accounts.stream().anyMatch(a -> a.id == o.accountId)) orders.add(m("Id", o.id, "AccountId", o.accountId, "Status", o.status));
+        return GSON.toJson("tradingSettings".equals(what) ? u.tradingSettings : "subscriptions".equals(what) ? u.subscriptions
+                : "orders".equals(what) ? orders : u.playerIds);
     }
 
     private final int httpPort, wsPort;

@@ -102,7 +102,7 @@ public class TraderApplication extends MultiDexApplication implements TraderLife
 		DataManager.getInstance().init(this);
 
 		// Rate prompt thresholds are 10 launches and 5 install days.
-		RateDialogUtil.init(getBaseContext()).setLaunchTimes(10).setInstallDays(5);
+		RateDialogUtil.init(getBaseContext()).setLaunchTimes(10).setInstallDays(5).setPackageName(getPackageName());
 
 		TutorialManager.getInstance().init(getBaseContext());
 

@@ -183,14 +183,14 @@ public class TabsSwipeActivity extends SessionActivity {
     /**
      * The progress dialog stays up until an ORDER_UPDATE with this id calls hideAlert.
      * Long.parseLong throws NumberFormatException if the extra is missing or not numeric. The
-     * account comes from stored user defaults, not from the intent.
+     * account is the one the push named.
      */
     private void handleNotificationRouting(Intent routingIntent) {
         if (routingIntent.hasExtra("NOTIFICATION_ORDER_ID")) {
             selectTab(OrdersFragment.class);
             showProgressDialog();
             requestedOrderForNotif = Long.parseLong(routingIntent.getStringExtra("NOTIFICATION_ORDER_ID"));
-            int accountId = AccountInfoStoreManager.getUserDefaultsEx().getCurrentAccountId();
+            int accountId = Integer.parseInt(routingIntent.getStringExtra("NOTIFICATION_ACCOUNT_ID"));
             DataManager.getInstance().getmOrderData().requestOrderByIdAndAccount(requestedOrderForNotif, accountId);
         }
     }
