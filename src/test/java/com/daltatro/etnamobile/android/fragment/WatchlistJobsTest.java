@@ -126,6 +126,12 @@ public class WatchlistJobsTest extends BackendTest {
         TabsSwipeActivity main = quotesTab();
         server.setPrice("AAPL", 250.25);
         waitFor("pushed price", () -> texts(quotes(main)).contains("250.25"));
+        RecyclerView tiles = quotes(main).findViewById(R.id.dataList);
+        // The demo account holds AAPL and has a resting GOOG order: the rows are flagged.
+        waitFor("position and order flags", () -> row(tiles, "AAPL").findViewById(R.id.positionMarker).isShown()
+                && row(tiles, "GOOG").findViewById(R.id.orderMarker).isShown());
+        assertFalse(row(tiles, "AAPL").findViewById(R.id.orderMarker).isShown());
+        assertFalse(row(tiles, "GOOG").findViewById(R.id.positionMarker).isShown());
 
         menu(main, R.id.quotesTableViewBtn);
         View table = quotes(main).findViewById(R.id.dataTable);
