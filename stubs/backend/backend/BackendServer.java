@@ -193,6 +193,39 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Starts a strategy session for a user with the given number of open signals (10 shares each of
+     * AAPL, MSFT, GOOG, TSLA in turn, newest first, bought up to 2% below the price now); pushed to
+     * the user's MarketScannerSessions subscribers.
+     */
+    public int startStrategy(String login, String name, int signals) {
+        synchronized (market) {
+            Market.Strategy st = new Market.Strategy();
+            st.id = market.newId();
+            st.userId = market.users.get(login).id;
+            st.name = name;
+            st.created = System.currentTimeMillis();
+            String[] symbols = {"AAPL", "MSFT", "GOOG", "TSLA"};
+            for (int i = signals - 1; i >= 0; i--) {
+                Market.Sec s = market.sec(symbols[i % symbols.length]);
+                market.signal(st, s, 10, Market.round(s.last * (1 - 0.01 * (i % 3))), st.created - i * 60000L);
+            }
+            market.strategies.put(st.id, st);
+            market.out.push("MarketScannerSessions", String.valueOf(st.userId), Market.strategy(st, true));
+            return st.id;
+        }
+    }
+
+    /** What the stand-in holds: a strategy's status and its open signals' symbols. */
+    public String strategy(int id) {
+        synchronized (market) {
+            Market.Strategy st = market.strategies.get(id);
+            StringBuilder b = new StringBuilder(st.status);
+            for (Market.Signal g : st.signals) if (!g.closed) b.append(' ').append(g.sec.symbol);
+            return b.toString();
+        }
+    }
+
     /** What the stand-in holds: the quantity of a user's first account's position in a symbol (0 without one). */
     public double position(String login, String symbol) {
         synchronized (market) {
@@ -314,11 +347,34 @@ public final class BackendServer {
         }
         if (op.contains("audit")) return ok(null);
         if (op.contains("exchange")) return ok(list("NASDAQ", "NYSE", "ARCA"));
-        if (op.contains("stop")) return ok(Long.valueOf(find(body, "sessionid", "sessionId")));
-        if (op.contains("signal")) return ok(m("Signals", list(), "TotalCount", 0));
-        if (op.contains("strateg")) return ok(list());
+        if (op.contains("stopstrateg") && u != null) {
+            Market.Strategy st = strategy(u, body);
+            if (st == null) return m("ResponseCode", 1);
+            market.stop(st, Boolean.parseBoolean(find(body, "closePositions")));
+            return ok((long) st.id);
+        }
+        if (op.contains("signal") && u != null) {
+            Market.Strategy st = strategy(u, body);
+            if (st == null) return m("ResponseCode", 1);
+            List<Object> all = new ArrayList<>();
+            for (Market.Signal g : st.signals) all.add(0, Market.signal(st, g, false));
+            int size = Integer.parseInt(find(body, "pageSize")), from = Math.min(all.size(), (Integer.parseInt(find(body, "pageNumber")) - 1) * size);
+            return ok(m("Signals", all.subList(from, Math.min(all.size(), from + size)), "TotalCount", all.size()));
+        }
+        if (op.contains("strateg") && u != null) {
+            List<Object> list = new ArrayList<>();
+            for (Market.Strategy st : market.strategies.values()) if (st.userId == u.id) list.add(Market.strategy(st, false));
+            return ok(list);
+        }
         if (s == null) return m("ResponseCode", 3);
         throw new HttpError(404, null);
+    }
+
+    /** The user's strategy session named by the body's sessionId, or null. */
+    private Market.Strategy strategy(Market.User u, JsonElement body) {
+        String id = find(body, "sessionId");
+        Market.Strategy st = id == null ? null : market.strategies.get(Integer.valueOf(id));
+        return st != null && st.userId == u.id ? st : null;
     }
 
     private static Map<String, Object> ok(Object result) {

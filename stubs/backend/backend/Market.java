@@ -73,6 +73,23 @@ final class Market {
         long created, modified;
     }
 
+    /** A strategy (market scanner) session: its signals are the positions it opened at a price. */
+    static final class Strategy {
+        int id, userId;
+        String name, status = "StatusActive";
+        long created;   // epoch ms
+        double realized;
+        final List<Signal> signals = new ArrayList<>();
+    }
+
+    static final class Signal {
+        int id;
+        Sec sec;
+        double qty, price;
+        long date;   // epoch ms
+        boolean closed;
+    }
+
     static final class Alert {
         int id, userId;
         Sec sec;
@@ -105,6 +122,7 @@ final class Market {
     final Map<String, Position> positions = new LinkedHashMap<>(); // accountId:securityId
     final Map<Integer, List<Watchlist>> watchlists = new LinkedHashMap<>();
     final Map<Integer, Alert> alerts = new LinkedHashMap<>();
+    final Map<Integer, Strategy> strategies = new LinkedHashMap<>();
     final Map<Integer, List<Map<String, Object>>> transactions = new LinkedHashMap<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();   // by ticket and by session id
     private final Random random = new Random(7);
@@ -461,6 +479,46 @@ final class Market {
                 if (out != null) out.push("PriceAlerts", String.valueOf(al.userId), alert(al, true));
             }
         }
+        for (Strategy st : strategies.values()) if ("StatusActive".equals(st.status)) scan(st);
+    }
+
+    // ---- strategies ----
+
+    /** The scanner's rule: a stock 2% or more above its previous close gets a signal, unless one is open for it. */
+    private void scan(Strategy st) {
+        for (Sec s : secs.values()) {
+            if (s.underlying != null || "MutualFund".equals(s.type) || s.last < s.prevClose * 1.02) continue;
+            if (st.signals.stream().anyMatch(g -> g.sec == s && !g.closed)) continue;
+            Signal g = signal(st, s, 10, s.last, System.currentTimeMillis());
+            if (out != null) out.push("ScannerAlert", String.valueOf(st.id), signal(st, g, true));
+        }
+        if (out != null) out.push("StrategyProfitLoss", String.valueOf(st.id), profitLoss(st));
+    }
+
+    Signal signal(Strategy st, Sec s, double qty, double price, long date) {
+        Signal g = new Signal();
+        g.id = newId();
+        g.sec = s;
+        g.qty = qty;
+        g.price = price;
+        g.date = date;
+        st.signals.add(g);
+        return g;
+    }
+
+    /** Stops a strategy; closing its positions realizes their P/L at the last price. */
+    void stop(Strategy st, boolean closePositions) {
+        st.status = "StatusStopped";
+        if (closePositions)
+            for (Signal g : st.signals)
+                if (!g.closed) {
+                    st.realized += (g.sec.last - g.price) * g.qty;
+                    g.closed = true;
+                }
+        if (out != null) {
+            out.push("MarketScannerSessions", String.valueOf(st.userId), strategy(st, true));
+            out.push("StrategyProfitLoss", String.valueOf(st.id), profitLoss(st));
+        }
     }
 
     // ---- JSON shapes ----
@@ -595,6 +653,25 @@ final class Market {
         for (Map.Entry<String, Object> e : b.entrySet()) items.add(m("Name", e.getKey(), "Value", e.getValue()));
         return m("AccountId", a.id, "PendingOrdersCount", ((Double) b.get("pendingOrdersCount")).intValue(), "PendingCash", 0.0,
                 "CashBalance", a.cash, "Items", BackendServer.GSON.toJson(items));
+    }
+
+    /** StrategySession (legacy answer: Session {Id}) or, for the data streamer, the flat update (Id as text). */
+    static Map<String, Object> strategy(Strategy st, boolean stream) {
+        return m(stream ? "Id" : "Session", stream ? String.valueOf(st.id) : m("Id", st.id), "SignalName", st.name,
+                "CreateDate", date(st.created, true), "Status", st.status);
+    }
+
+    static Map<String, Object> signal(Strategy st, Signal g, boolean stream) {
+        Map<String, Object> r = m("Id", stream ? String.valueOf(g.id) : g.id, "SecurityId", g.sec.id, "Symbol", g.sec.symbol,
+                "Date", date(g.date, true));
+        if (stream) r.put("ScannerSessionId", String.valueOf(st.id));
+        return r;
+    }
+
+    static Map<String, Object> profitLoss(Strategy st) {
+        double open = 0;
+        for (Signal g : st.signals) if (!g.closed) open += (g.sec.last - g.price) * g.qty;
+        return m("RealizedProfitLoss", round(st.realized), "UnrealizedProfitLoss", round(open));
     }
 
     static Map<String, Object> alert(Alert a, boolean stream) {

@@ -104,6 +104,10 @@ final class Streamer extends WebSocketServer {
                 Market.Account a = key.matches("\\d+") ? market.account(Integer.parseInt(key)) : null;
                 if (a != null) send(conn, entity, market.balanceUpdate(a));
                 break;
+            case "StrategyProfitLoss":
+                Market.Strategy st = key.matches("\\d+") ? market.strategies.get(Integer.parseInt(key)) : null;
+                if (st != null) send(conn, entity, Market.profitLoss(st));
+                break;
             case "ExchangeStatus":
                 send(conn, entity, m("Exchange", "", "Status", "opened"));
                 break;

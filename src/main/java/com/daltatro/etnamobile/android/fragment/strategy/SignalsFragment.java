@@ -138,7 +138,7 @@ public class SignalsFragment extends BaseDataFragment {
                     try {
                         // The next page number comes from the number of loaded items and the
                         // configured page size.
-                        int pagesDownloaded = (int) Math.floor(totalElements / DataManager.getInstance().getApplicationConfigurator().getDefaultOrdersPageSize());
+                        int pagesDownloaded = (int) Math.floor((totalElements + 1) / DataManager.getInstance().getApplicationConfigurator().getDefaultOrdersPageSize());
                         GetSignalsOperation rqData = new GetSignalsOperation(DataManager.getInstance().getmSessionData().getTicket(), DataManager.getInstance().getmSessionData().getWebApiToken(),
                                 DataManager.getInstance().getmSessionData().getUserId().intValue(), strategySession.getSession().getId(), pagesDownloaded+1);
                         DataManager.getInstance().sendMessage(new GetSignalsMessage(rqData));
