@@ -88,7 +88,9 @@ public class StrategiesJobsTest extends BackendTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the strategy stopped, its positions closed", () -> server.strategy(id).equals("StatusStopped"));
-        waitFor("the stopped message", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        String stoppedMessage = signals.getString(R.string.scannerStrategyWasStoppedMobile);
+        waitFor("the stopped message", () -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(stoppedMessage));
         assertEquals(Arrays.asList(open, "$0.00"), Arrays.asList(realized.getText().toString(), unrealized.getText().toString()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the signals screen to close", signals::isFinishing);
