@@ -7,13 +7,13 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +26,7 @@ import com.daltatro.etnamobile.android.entities.Option;
 import com.daltatro.etnamobile.android.entities.enums.ChartInterval;
 import com.daltatro.etnamobile.android.entities.enums.ChartPeriod;
 import com.daltatro.etnamobile.android.entities.enums.OptionType;
+import com.daltatro.etnamobile.android.fragment.trade.MutualFundTradeFragment;
 import com.daltatro.etnamobile.android.fragment.trade.TradeFragment;
 import com.daltatro.etnamobile.android.fragment.watchlist.QuotesFragmentEx;
 import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
@@ -69,12 +70,15 @@ public class SecurityDetailsJobsTest extends BackendTest {
     /** Signs in and taps the first quote of the watchlist on the Quotes tab, as a user does. */
     private static ActivityController<? extends Activity> openFirstQuoteController() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
-        Fragment quotes = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof QuotesFragmentEx).findFirst().get();
-        RecyclerView tiles = quotes.getView().findViewById(R.id.dataList);
+        RecyclerView tiles = quotesTab(main).findViewById(R.id.dataList);
         waitFor("watchlist", () -> tiles.getChildCount() > 0);
         tiles.getChildAt(0).performClick();
         return next(main, SecurityDetailsActivity.class);
+    }
+
+    private static View quotesTab(TabsSwipeActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuotesFragmentEx).findFirst().get().getView();
     }
 
     @Test
@@ -97,6 +101,26 @@ public class SecurityDetailsJobsTest extends BackendTest {
         Intent ticket = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(QuoteDetailsActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(TradeFragment.class, ticket.getSerializableExtra("fragmentClassData"));
+    }
+
+    @Test
+    public void aMutualFundsDetailsLeaveOutTheStockOnlyTabsAndOpenTheFundTicket() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        AutoCompleteTextView search = quotesTab(main).findViewById(R.id.searchView);
+        search.requestFocus();
+        search.setText("VFI");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("search results", () -> search.isPopupShowing() && search.getAdapter().getCount() > 0);
+        search.setListSelection(0);
+        search.performCompletion();
+        SecurityDetailsActivity details = (SecurityDetailsActivity) next(main, SecurityDetailsActivity.class).get();
+
+        TabLayout tabs = details.findViewById(R.id.sliding_tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(details.getString(R.string.marketDepthMobile), tabs.getTabAt(3).getText().toString());
+        ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.StockInfoTradeButton, 0);
+        Intent ticket = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(MutualFundTradeFragment.class, ticket.getSerializableExtra("fragmentClassData"));
     }
 
     @Test
