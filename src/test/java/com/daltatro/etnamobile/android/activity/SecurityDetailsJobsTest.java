@@ -63,13 +63,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h760dp")
 public class SecurityDetailsJobsTest extends BackendTest {
 
+    /** Signs in and taps the first quote of the watchlist, as a user does. */
     private static SecurityDetailsActivity openFirstQuote() throws Exception {
-        return (SecurityDetailsActivity) openFirstQuoteController().get();
+        return (SecurityDetailsActivity) openFirstQuote(signInToMainScreen("demo", "demo")).get();
     }
 
-    /** Signs in and taps the first quote of the watchlist on the Quotes tab, as a user does. */
-    private static ActivityController<? extends Activity> openFirstQuoteController() throws Exception {
-        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+    /** Taps the first quote of the watchlist on the Quotes tab. */
+    private static ActivityController<? extends Activity> openFirstQuote(TabsSwipeActivity main) throws Exception {
         RecyclerView tiles = quotesTab(main).findViewById(R.id.dataList);
         waitFor("watchlist", () -> tiles.getChildCount() > 0);
         tiles.getChildAt(0).performClick();
@@ -124,8 +124,33 @@ public class SecurityDetailsJobsTest extends BackendTest {
     }
 
     @Test
+    public void anOptionAddedFromTheChainToTheWatchlistHasDetailsWithoutAnOptionChain() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ActivityController<? extends Activity> controller = openFirstQuote(main);
+        SecurityDetailsActivity details = (SecurityDetailsActivity) controller.get();
+        View page = showTab(details, R.string.optionsMobile);
+        RecyclerView chain = page.findViewById(R.id.dataList);
+        waitFor("option chain", () -> chain.getChildCount() > 0);
+        chain.getChildAt(0).findViewById(R.id.callAsk).performClick();
+        page.findViewById(R.id.addSelection).performClick();
+        controller.pause().stop().destroy();
+        RecyclerView tiles = quotesTab(main).findViewById(R.id.dataList);
+        waitFor("the option's tile", () -> tiles.getChildCount() == 4);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (((TextView) tiles.getChildAt(i).findViewById(R.id.symbolName)).getText().toString().endsWith(" CALL")) {
+                tiles.getChildAt(i).performClick();
+            }
+        }
+        SecurityDetailsActivity option = (SecurityDetailsActivity) next(main, SecurityDetailsActivity.class).get();
+
+        TabLayout tabs = option.findViewById(R.id.sliding_tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(option.getString(R.string.marketDepthMobile), tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
     public void chartDrawsThePresetsAndTheCustomPeriodTogglesAndMovesWithLiveCandles() throws Exception {
-        ActivityController<? extends Activity> controller = openFirstQuoteController();
+        ActivityController<? extends Activity> controller = openFirstQuote(signInToMainScreen("demo", "demo"));
         Activity details = controller.get();
         StockChartView chart = details.findViewById(R.id.chart);
         Area area = chart.getAreas().get(0);
