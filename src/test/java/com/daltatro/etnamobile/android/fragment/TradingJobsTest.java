@@ -14,21 +14,27 @@ import android.widget.TextView;
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
+import com.daltatro.etnamobile.android.adapters.OptionChainLayoutAdapter;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
 import com.daltatro.etnamobile.android.activity.IdeasActivity;
 import com.daltatro.etnamobile.android.activity.QuoteDetailsActivity;
+import com.daltatro.etnamobile.android.activity.SecurityDetailsActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+import com.daltatro.etnamobile.android.entities.Option;
 import com.daltatro.etnamobile.android.fragment.orders.OrdersFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -171,6 +177,60 @@ public class TradingJobsTest extends BackendTest {
         ((RadioButton) liquidate.findViewById(R.id.liquidation_mf)).setChecked(true);
         placeMutualFund(liquidate);
         assertEquals(0, server.position("demo", "VTSAX"), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")   // a phone tall enough to show the chain below the quote header
+    public void optionTicketFromTheChainVerifiesAndPlacesAMultiLegOrderOfUpToMaxLegs() throws Exception {
+        server.appSettings.put("maxLegsCount", 2);
+        try {
+            TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+            View[] row = new View[1];
+            waitFor("AAPL in the quotes", () -> (row[0] = clickable(main.getWindow().getDecorView(), "AAPL")) != null);
+            row[0].performClick();
+            Activity details = start(main, SecurityDetailsActivity.class);
+            TabLayout tabs = details.findViewById(R.id.sliding_tabs);
+            View[] page = new View[1];
+            for (int i = 0; i < tabs.getTabCount(); i++)
+                if (details.getString(R.string.optionsMobile).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                    tabs.getTabAt(i).select();
+                    ShadowLooper.idleMainLooper();
+                    page[0] = ((FragmentPagerAdapter) ((ViewPager) details.findViewById(R.id.pagerContent)).getAdapter()).getItem(i).getView();
+                }
+            RecyclerView chain = page[0].findViewById(R.id.dataList);
+            waitFor("option chain", () -> chain.getChildCount() > 0);
+            View strike = chain.getChildAt(0);
+            strike.findViewById(R.id.callAsk).performClick();
+            strike.findViewById(R.id.putAsk).performClick();
+            strike.findViewById(R.id.putBid).performClick();   // a third leg is refused
+            assertEquals(details.getString(R.string.numberSelected, "2"), ((TextView) page[0].findViewById(R.id.numberSelected)).getText().toString());
+            Option option = ((OptionChainLayoutAdapter) chain.getAdapter()).getDataList().get(chain.getChildAdapterPosition(strike));
+
+            page[0].findViewById(R.id.openOptionTicketBtn).performClick();
+            Activity ticket = start(details, QuoteDetailsActivity.class);
+            verifyAndPlace(ticket);
+            waitForDialog(ticket.getString(R.string.successfulPlaceMobile)).findViewById(R.id.tradeSubmittedOk).performClick();
+            assertEquals(1, server.position("demo", option.getCall().getSecurity().getSymbol()), 0);
+            assertEquals(1, server.position("demo", option.getPut().getSecurity().getSymbol()), 0);
+        } finally {
+            server.appSettings.remove("maxLegsCount");
+        }
+    }
+
+    /** The clickable view (or the parent that is) which shows the text. */
+    private static View clickable(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            View v = view;
+            while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            return v;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static void placeMutualFund(Activity ticket) throws InterruptedException {

@@ -105,7 +105,7 @@ public class OptionTicketFragmentEx extends BaseTradeFragment {
         }
         alertDialog = AlertBuilder.createProgressDialog(getActivity(), getString(R.string.verifying));
         alertDialog.show();
-        DataManager.getInstance().sendVerifyTrade(trade, legs, replaceMode, 0);
+        DataManager.getInstance().sendVerifyTrade(trade, legs, replaceMode, 1);
         return true;
     }
 
