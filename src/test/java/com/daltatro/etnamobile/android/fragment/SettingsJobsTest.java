@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 public class SettingsJobsTest extends BackendTest {
 
     /** Opens the settings screen from the Account tab's menu and waits for its rows. */
-    private static ActivityController<? extends Activity> openSettings(TabsSwipeActivity main) throws Exception {
+    static ActivityController<? extends Activity> openSettings(TabsSwipeActivity main) throws Exception {
         TabLayout tabs = main.findViewById(R.id.sliding_tabs);
         tabs.getTabAt(4).select();
         waitFor("the account menu", () -> main.getToolbar().getMenu().findItem(R.id.settings) != null);
@@ -38,7 +38,7 @@ public class SettingsJobsTest extends BackendTest {
     }
 
     /** The row of the list whose name is the given string. */
-    private static View row(Activity screen, int name) {
+    static View row(Activity screen, int name) {
         ListView list = screen.findViewById(R.id.dataList);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);

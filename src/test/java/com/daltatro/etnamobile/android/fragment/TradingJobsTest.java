@@ -6,8 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -249,6 +252,24 @@ public class TradingJobsTest extends BackendTest {
         Dialog verify = waitForDialog(ticket.getString(R.string.placeOrderMobile));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         verify.findViewById(android.R.id.button1).performClick();
+    }
+
+    @Test
+    public void withSkipVerifyTheStockTicketPlacesAtOnce() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ActivityController<? extends Activity> settings = SettingsJobsTest.openSettings(main);
+        waitFor("the subscriptions", () -> ((ListView) settings.get().findViewById(R.id.dataList)).getAdapter().getCount() > 9);
+        ((CheckBox) SettingsJobsTest.row(settings.get(), R.string.skipVerifyOrdersMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
+        settings.get().finish();
+        waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings").contains("ShowIfAnError"));
+
+        Activity ticket = openTicket(main, "MSFT");
+        Button trade = ticket.findViewById(R.id.tradeButton);
+        assertEquals(ticket.getString(R.string.tradeMobile), trade.getText().toString());
+        ((EditText) ticket.findViewById(R.id.quantityField)).setText("3");
+        trade.performClick();
+        waitForDialog(ticket.getString(R.string.successfulPlaceMobile));
+        assertEquals("MSFT Buy 3 Market Filled", last(server.orders("demo")));
     }
 
     /** Main screen -> Orders tab -> the first row of the symbol: its details. */
