@@ -550,7 +550,15 @@ public final class BackendServer {
         });
         on("GET", "users/*/agreements/unsigned", r -> r.user.agreements);
         on("GET", "users/*/exchanges", r -> list("NASDAQ", "NYSE", "ARCA"));
-        on("GET", "formulas", r -> list());
+        on("GET", "formulas", r -> list(
+                m("Name", "MarketValue", "Expression", "Last * Quantity * ContractSize"),
+                m("Name", "PrevCloseMarketValue", "Expression", "PrevClose * Quantity * ContractSize"),
+                m("Name", "PLOpen", "Expression", "(Last - AverageOpenPrice) * Quantity * ContractSize"),
+                m("Name", "PLPc", "Expression", "PLOpen / abs(CostBasis) * 100"),
+                m("Name", "PLDay", "Expression", "(Last - PrevClose) * Quantity * ContractSize"),
+                m("Name", "Change", "Expression", "Last - PrevClose"),
+                m("Name", "ChangePc", "Expression", "(Last - PrevClose) / PrevClose * 100"),
+                m("Name", "TotalPL", "Expression", "PLOpen + RealizedPL")));
         on("GET", "account-management/settings", r -> list());
         on("GET", "users/*/account-requests/pending", r -> list());
         on("GET", "accounts/*/account-requests/pending", r -> page(list(), r.q));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
 import com.daltatro.etnamobile.android.entities.responses.Response;
@@ -74,8 +75,14 @@ public abstract class BackendTest {
         }
     }
 
-    /** Starts the launcher activity as the host does: through the manifest's launcher intent. */
-    protected static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    /**
+     * Starts the launcher activity as the host does: through the manifest's launcher intent. A new
+     * process counts its sign-in attempts from 0; Robolectric keeps the static count between tests.
+     */
+    protected static ActivityController<? extends Activity> launch() throws Exception {
+        Field attempts = BaseToolbarActivity.class.getDeclaredField("loginAttempts");
+        attempts.setAccessible(true);
+        attempts.set(null, 0);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
