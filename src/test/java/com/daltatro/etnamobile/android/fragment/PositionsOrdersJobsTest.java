@@ -1,6 +1,7 @@
 package com.daltatro.etnamobile.android.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.QuoteDetailsActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.fragment.position.PositionsFragmentEx;
+import com.daltatro.etnamobile.android.managers.DataManager;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.Fragment;
@@ -24,14 +26,23 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
+import com.daltatro.etnamobile.android.adapters.OrdersLayoutAdapter;
+import com.daltatro.etnamobile.android.entities.Order;
+import com.daltatro.etnamobile.android.fragment.orders.OrderStatsFooterFragment;
+import com.daltatro.etnamobile.android.fragment.orders.OrdersFragment;
 import com.daltatro.etnamobile.android.fragment.position.PositionTotalFooterFragmentScroll;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
@@ -50,9 +61,16 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w1000dp-h700dp-normal-land")
 public class PositionsOrdersJobsTest extends BackendTest {
 
-    /** Prices move only when a test moves them, so that figures can be checked. */
-    @BeforeClass
-    public static void stillPrices() throws Exception {
+    /** Signs out as the app does, so that this test's streamers stop before the next test's stand-in starts. */
+    @After
+    public void signOut() {
+        DataManager.getInstance().signOut();
+        DataManager.getInstance().signOut2();
+    }
+
+    /** Each test starts from the stand-in's first state, and prices move only when it moves them. */
+    @Before
+    public void freshServerWithStillPrices() throws Exception {
         server.stop();
         server = new BackendServer(8765, 0, 0);
         server.start();
@@ -63,14 +81,14 @@ public class PositionsOrdersJobsTest extends BackendTest {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
-        waitFor("the positions", () -> texts(table).containsAll(Arrays.asList("AAPL", "+10", "@ 150.00", "MSFT", "+5")));
+        waitForTexts("the positions", table, "AAPL", "+10", "@ 150.00", "MSFT", "+5");
 
         // P/L day (200 - 187.30) * 10 and P/L open (200 - 150) * 10 from the stand-in's formulas
         server.setPrice("AAPL", 200);
-        waitFor("the live quote", () -> texts(table).containsAll(Arrays.asList("200.00", "$127.00", "$500.00", "$2,000.00")));
+        waitForTexts("the live quote", table, "200.00", "$127.00", "$500.00", "$2,000.00");
 
-        placeOrder("demo", "demo", 1001, "AAPL", "Buy", 5);
-        waitFor("the pushed position", () -> texts(table).containsAll(Arrays.asList("+15", "@ 166.67")));
+        placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Market", 5, 0);
+        waitForTexts("the pushed position", table, "+15", "@ 166.67");
 
         tap(table, find(table, "AAPL"));
         Activity details = next(main, QuoteDetailsActivity.class).get();
@@ -86,8 +104,7 @@ public class PositionsOrdersJobsTest extends BackendTest {
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
         View footer = fragment(main, PositionTotalFooterFragmentScroll.class).getView();
-        waitFor("the totals", () -> texts(footer).containsAll(Arrays.asList("$600.00", "$4,000.00", "$96,600.00", "$100,600.00")));
-        System.out.println("FOOTER " + texts(footer));
+        waitForTexts("the totals", footer, "$600.00", "$4,000.00", "$96,600.00", "$100,600.00");
 
         main.getToolbar().getMenu().performIdentifierAction(R.id.editQuotesBtn, 0);
         Activity editor = next(main, DetailsActivity.class).get();
@@ -123,8 +140,93 @@ public class PositionsOrdersJobsTest extends BackendTest {
         assertEquals(quantity, ((TextView) ticket.findViewById(R.id.quantityField)).getText().toString());
     }
 
+    @Test
+    public void ordersTabsRememberTheChoicePageAndFollowStreamedOrders() throws Exception {
+        for (int i = 0; i < 16; i++) placeOrder("demo", "demo", 1001, "IBM", "Buy", "Market", 1, 0);
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        View page = fragment(main, OrdersFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.dataList);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 15);
+        assertTrue(!symbols(list).contains("GOOG"));
+        list.scrollToPosition(14);
+        waitFor("the next page, with the oldest orders", () -> symbols(list).containsAll(Arrays.asList("GOOG", "SPY", "TSLA")));
+
+        page.findViewById(R.id.ActiveOrdersButton).performClick();
+        waitFor("the active orders", () -> symbols(list).containsAll(Arrays.asList("GOOG", "SPY")) && !symbols(list).contains("IBM"));
+        placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Limit", 3, 180);
+        waitFor("the streamed active order", () -> symbols(list).contains("AAPL"));
+        server.setPrice("AAPL", 179);
+        waitFor("the filled order leaving the active tab", () -> !symbols(list).contains("AAPL"));
+        page.findViewById(R.id.FilledOrdersButton).performClick();
+        waitFor("the filled order", () -> symbols(list).get(0).equals("AAPL"));
+
+        page.findViewById(R.id.ActiveOrdersButton).performClick();
+        TabsSwipeActivity again = Robolectric.buildActivity(TabsSwipeActivity.class, main.getIntent()).setup().get();
+        assertTrue(((RadioButton) fragment(again, OrdersFragment.class).getView().findViewById(R.id.ActiveOrdersButton)).isChecked());
+    }
+
+    @Test
+    public void orderStatisticsFooterCountsByStatusDayAndType() throws Exception {
+        placeOrder("demo", "demo", 1001, "IBM", "Buy", "Stop", 1, 200);
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        View footer = fragment(main, OrderStatsFooterFragment.class).getView();
+        // today: 2 ideas, 2 resting orders and the stop order active, the 2 seeded orders filled
+        waitForTexts("today's counts", footer, "Active", "5", "Filled", "2", "Canceled", "0");
+        footer.performClick();
+        ViewPager2 pages = footer.findViewById(R.id.viewPager);
+        pages.setCurrentItem(1, false);
+        waitForTexts("all counts", footer, "All Orders", "5", "2", "71.43%", "28.57%");
+        pages.setCurrentItem(2, false);
+        // Market 2, Limit 4, Stop 1, Stop limit 0 from the server's total counts
+        waitFor("the counts by type", () -> texts(footer).subList(texts(footer).indexOf("Other") + 1, texts(footer).size())
+                .equals(Arrays.asList("2", "4", "1", "0", "0")));
+    }
+
+    @Test
+    public void orderDetailsShowTheOrderFromItsRow() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        RecyclerView list = fragment(main, OrdersFragment.class).getView().findViewById(R.id.dataList);
+        waitFor("the orders", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Activity details = next(main, QuoteDetailsActivity.class).get();
+        waitForTexts("the order", details.findViewById(R.id.dataList), main.getString(R.string.quantityFieldMobile), "Filled", "150.00");
+    }
+
+    @Test
+    public void aPushedOrderIdOpensTheOrder() throws Exception {
+        Activity login = launch().get();
+        signIn(login, "demo", "demo");
+        ActivityController<TabsSwipeActivity> main = (ActivityController<TabsSwipeActivity>) next(login, TabsSwipeActivity.class);
+        waitFor("the account", () -> DataManager.getInstance().getmAccountData().getActiveAccount() != null);
+        long id = placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Limit", 2, 100);
+        main.newIntent(new Intent(main.get(), TabsSwipeActivity.class).putExtra("NOTIFICATION_ROUTING", true)
+                .putExtra("NOTIFICATION_ORDER_ID", String.valueOf(id)).putExtra("NOTIFICATION_ACCOUNT_ID", "1001"));
+        Activity details = next(main.get(), QuoteDetailsActivity.class).get();
+        waitForTexts("the order", details.findViewById(R.id.dataList), "Limit", "$100.00", String.valueOf(id));
+    }
+
+    /** The symbols of the orders the list shows, in order. */
+    static List<String> symbols(RecyclerView list) {
+        List<String> symbols = new ArrayList<>();
+        for (Order order : ((OrdersLayoutAdapter) list.getAdapter()).getDataList()) symbols.add(order.getSecurity().getSymbol());
+        return symbols;
+    }
+
+    /** Waits until the view shows all the texts; a failure tells what it shows. */
+    static void waitForTexts(String what, View view, String... expected) throws InterruptedException {
+        try {
+            waitFor(what, () -> texts(view).containsAll(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shown: " + texts(view));
+        }
+    }
+
     /** Places an order as another client of the back end would (its own token). */
-    static void placeOrder(String user, String password, int account, String symbol, String side, double quantity) throws Exception {
+    static long placeOrder(String user, String password, int account, String symbol, String side, String type,
+                           double quantity, double price) throws Exception {
         HttpURLConnection token = (HttpURLConnection) new URL(server.getBaseUrl() + "/token").openConnection();
         token.setRequestMethod("POST");
         token.setRequestProperty("Username", user);
@@ -137,10 +239,11 @@ public class PositionsOrdersJobsTest extends BackendTest {
         order.setRequestProperty("Authorization", "Bearer " + bearer);
         order.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = order.getOutputStream()) {
-            out.write(String.format("{\"Symbol\":\"%s\",\"Side\":\"%s\",\"Type\":\"Market\",\"Quantity\":%s}", symbol, side, quantity)
-                    .getBytes(StandardCharsets.UTF_8));
+            out.write(String.format("{\"Symbol\":\"%s\",\"Side\":\"%s\",\"Type\":\"%s\",\"Quantity\":%s,\"Price\":%s,\"StopPrice\":%s}",
+                    symbol, side, type, quantity, price, price).getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, order.getResponseCode());
+        return JsonParser.parseReader(new InputStreamReader(order.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("Id").getAsLong();
     }
 
     /** Taps the table where the given cell shows. */
