@@ -98,12 +98,13 @@ public class PositionsOrdersJobsTest extends BackendTest {
 
     @Test
     public void positionsFooterTotalsAndColumnEditorKeepsTheColumns() throws Exception {
-        server.setPrice("AAPL", 200);
         server.setPrice("MSFT", 400);
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
         View footer = fragment(main, PositionTotalFooterFragmentScroll.class).getView();
+        waitForTexts("the positions", table, "AAPL", "400.00");
+        server.setPrice("AAPL", 200);
         waitForTexts("the totals", footer, "$600.00", "$4,000.00", "$96,600.00", "$100,600.00");
 
         main.getToolbar().getMenu().performIdentifierAction(R.id.editQuotesBtn, 0);
