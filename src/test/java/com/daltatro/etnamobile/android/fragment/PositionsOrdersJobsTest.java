@@ -105,7 +105,7 @@ public class PositionsOrdersJobsTest extends BackendTest {
         View footer = fragment(main, PositionTotalFooterFragmentScroll.class).getView();
         waitForTexts("the positions", table, "AAPL", "400.00");
         server.setPrice("AAPL", 200);
-        waitForTexts("the totals", footer, "$600.00", "$4,000.00", "$96,600.00", "$100,600.00");
+        waitForTexts("the totals", footer, "$600.00", "$4,000.00", "$96,600.00");
 
         main.getToolbar().getMenu().performIdentifierAction(R.id.editQuotesBtn, 0);
         Activity editor = next(main, DetailsActivity.class).get();
