@@ -48,6 +48,7 @@ import com.daltatro.etnamobile.android.entities.responses.DemoRegistrationRespon
 import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.AlertBuilder;
+import com.daltatro.etnamobile.android.managers.BiometryManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.managers.InputValidationManager;
 import com.daltatro.etnamobile.android.messaging.messages.rest.DemoRegistrationMessage;
@@ -68,6 +69,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 
 import io.swagger.client.model.Succeed;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.List;
@@ -545,7 +547,17 @@ public class LoginActivity extends BaseToolbarActivity {
         }
 
         if (performAutoSingIn) {
-            checkDataAndLogIn();
+            // With the FINGERPRINT login type the stored credentials are used only after the
+            // biometric check; a failed check shows the form (and moves the app to the back).
+            if (BiometryManager.INSTANCE.biometricPrompt(this, true, result -> {
+                checkDataAndLogIn();
+                return Unit.INSTANCE;
+            }, () -> {
+                switchContent(State.LOGIN);
+                return Unit.INSTANCE;
+            })) {
+                checkDataAndLogIn();
+            }
         } else {
             switchContent(State.LOGIN);
         }

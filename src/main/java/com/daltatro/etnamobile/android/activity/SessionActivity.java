@@ -6,6 +6,7 @@ import android.view.View;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
 import com.daltatro.etnamobile.android.entities.responses.Response;
+import com.daltatro.etnamobile.android.managers.BiometryManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.messaging.WebSocketSendingManager;
 
@@ -61,6 +62,8 @@ public abstract class SessionActivity extends BaseToolbarActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Back in the foreground, the FINGERPRINT login type asks for the biometric check again.
+        BiometryManager.INSTANCE.registerActivity(this);
         updateConnectingLabel();
     }
 

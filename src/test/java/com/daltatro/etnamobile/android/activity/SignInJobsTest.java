@@ -1,8 +1,10 @@
 package com.daltatro.etnamobile.android.activity;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentCallbacks2;
+import android.hardware.biometrics.BiometricManager;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +14,10 @@ import android.widget.TextView;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
+import com.daltatro.etnamobile.android.entities.enums.LoginType;
+import com.daltatro.etnamobile.android.entities.operations.RegistrationData;
+import com.daltatro.etnamobile.android.entities.settings.ExtendedUserSettings;
+import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,7 +29,10 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -102,6 +111,25 @@ public class SignInJobsTest extends BackendTest {
         ((EditText) verify.get().findViewById(R.id.verificationInput)).setText("123456");
         verify.get().findViewById(R.id.verificationButton).performClick();
         returnResult(login, verify);
+        next(login, TabsSwipeActivity.class);
+    }
+
+    @Test
+    public void signsInWithTheStoredCredentialsOnlyAfterTheBiometricCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        // The user signed in before and chose the fingerprint login type in the settings.
+        AccountInfoStoreManager.saveAccountInfo(app, new RegistrationData(app, "demo", "demo"));
+        ExtendedUserSettings settings = AccountInfoStoreManager.getUserSettings();
+        settings.setLoginType(LoginType.FINGERPRINT);
+        AccountInfoStoreManager.saveUserSettings(app, settings, AccountInfoStoreManager.getUserDefaultsEx());
+
+        Activity login = launch().get();
+        waitFor("the biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        assertNull(Shadows.shadowOf(login).peekNextStartedActivity());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         next(login, TabsSwipeActivity.class);
     }
 
