@@ -47,6 +47,8 @@ public final class BackendServer {
     static final String SECRET_ANSWER = "blue";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
+    /** False: demo registration answers INTERNAL_SERVER_ERROR (the demo is not available). */
+    public boolean demoAvailable = true;
     /** Body of the mobile-application-settings answer (ApplicationConfigurator field → value). */
     public final Map<String, Object> appSettings = m("compatibleAndroidVersionCode", 1);
     /** Feedbacks received (SubmitFeedbackModel bodies), oldest first. */
@@ -304,6 +306,7 @@ public final class BackendServer {
             return ok("");
         }
         if (op.contains("demo")) {
+            if (!demoAvailable) return m("ResponseCode", 1);
             Market.User d = market.user("demo" + market.newId(), "demo", "Demo", "Trader", false, null);
             market.account(d, 100000);
             return ok(m("Login", d.login, "Password", d.password));
