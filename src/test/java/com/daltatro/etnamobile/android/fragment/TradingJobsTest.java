@@ -69,6 +69,9 @@ public class TradingJobsTest extends BackendTest {
     public void stockTicketVerifiesAndPlacesAMarketOrderThatFills() throws Exception {
         Activity ticket = openTicket(signInToMainScreen("demo", "demo"), "IBM");
         ((EditText) ticket.findViewById(R.id.quantityField)).setText("7");
+        EditText comment = ticket.findViewById(R.id.commentField);
+        comment.setText("Buy #7 now!");   // the comment filter of orderCommentFieldSettings keeps [0-9A-Za-z .]
+        assertEquals("Buy 7 now", comment.getText().toString());
         ticket.findViewById(R.id.tradeButton).performClick();
         Dialog verify = waitForDialog(ticket.getString(R.string.placeOrderMobile));
         assertTrue(texts(verify.getWindow().getDecorView()).containsAll(Arrays.asList("Buy", "7 shares", "IBM", "Market")));
