@@ -10,7 +10,8 @@ import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
 import java.util.List;
 
 /**
- * The signals of a strategy session, over the session's own (shared) signal list.
+ * The signals of a strategy session, over the session's own (shared) signal list, with the live
+ * last price of each signal's security.
  */
 public class SignalViewHolderAdapter extends LayoutElementAdapter<StrategySignal> {
 
@@ -20,12 +21,13 @@ public class SignalViewHolderAdapter extends LayoutElementAdapter<StrategySignal
 
     @Override
     protected LayoutViewHolderEx createViewHolder(ViewGroup parent) {
-        return new LayoutViewHolderEx(parent, R.layout.strategy_signal_row, R.id.signalName, R.id.signalDate);
+        return new LayoutViewHolderEx(parent, R.layout.strategy_signal_row, R.id.signalName, R.id.signalDate, R.id.signalPrice);
     }
 
     @Override
     public void onBind(LayoutViewHolderEx holder, StrategySignal signal) {
         holder.getTextView(R.id.signalName).setText(signal.getSecurity().getName());
         holder.getTextView(R.id.signalDate).setText(FieldFormatUtil.getOrderDateFormatted(context, signal.getDateParsed()));
+        holder.getTextView(R.id.signalPrice).setText(FieldFormatUtil.getNumberFormatted(context, signal.getLastPrice(), 2));
     }
 }

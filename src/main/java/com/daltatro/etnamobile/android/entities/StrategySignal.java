@@ -51,6 +51,13 @@ public class StrategySignal {
     }
 
     /**
+     * The last price of the signal's security, or null before its first quote.
+     */
+    public Double getLastPrice() {
+        return lastPrice;
+    }
+
+    /**
      * Takes the quote's last price; true when it differs from the one held, so the row needs a
      * redraw.
      */

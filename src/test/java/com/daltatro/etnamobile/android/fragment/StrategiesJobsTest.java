@@ -79,6 +79,7 @@ public class StrategiesJobsTest extends BackendTest {
         String before = unrealized.getText().toString();
         server.setPrice("AAPL", 189);
         waitFor("the P/L to follow the price", () -> !before.equals(unrealized.getText().toString()));
+        waitFor("the signal rows to follow the price", () -> texts(row(list, "AAPL")).contains("189.00"));
 
         server.setPrice("IBM", 200);
         waitFor("the signal the scanner raised", () -> list.getAdapter().getItemCount() == 21 && texts(list.getChildAt(0)).contains("IBM"));
