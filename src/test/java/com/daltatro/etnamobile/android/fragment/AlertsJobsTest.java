@@ -22,7 +22,6 @@ import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,8 +35,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Price alerts, from the main screen's Alerts tab (on a phone tall enough for the quote header and the details). */
-@Config(qualifiers = "w411dp-h891dp")
+/** Price alerts, from the main screen's Alerts tab. */
 public class AlertsJobsTest extends BackendTest {
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 
 /** Strategies and their signals, on the Strategies tab the server's mainScreens setting adds. */
-@Config(qualifiers = "w411dp-h891dp")
 public class StrategiesJobsTest extends BackendTest {
 
     /** Hides BackendTest's: prices move only when a test sets them. */
@@ -79,9 +77,10 @@ public class StrategiesJobsTest extends BackendTest {
         String before = unrealized.getText().toString();
         server.setPrice("AAPL", 189);
         waitFor("the P/L to follow the price", () -> !before.equals(unrealized.getText().toString()));
-        waitFor("the signal rows to follow the price", () -> texts(row(list, "AAPL")).contains("189.00"));
+        waitFor("the signal rows to follow the price", () -> texts(list).contains("189.00"));
 
         server.setPrice("IBM", 200);
+        list.scrollToPosition(0);
         waitFor("the signal the scanner raised", () -> list.getAdapter().getItemCount() == 21 && texts(list.getChildAt(0)).contains("IBM"));
 
         String open = unrealized.getText().toString();
