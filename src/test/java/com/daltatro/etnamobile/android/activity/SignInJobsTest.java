@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentCallbacks2;
 import android.hardware.biometrics.BiometricManager;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -347,13 +346,5 @@ public class SignInJobsTest extends BackendTest {
         waitFor("the result of " + screen.get().getClass().getSimpleName(), () -> screen.get().isFinishing());
         ShadowActivity finished = Shadows.shadowOf(screen.get());
         Shadows.shadowOf(to).receiveResult(screen.get().getIntent(), finished.getResultCode(), finished.getResultIntent());
-    }
-
-    /** Waits for the screen to start the next one and checks its class. */
-    static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
-        waitFor(expected.getSimpleName(), () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

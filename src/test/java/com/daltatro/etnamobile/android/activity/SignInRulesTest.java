@@ -3,6 +3,7 @@ package com.daltatro.etnamobile.android.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.RatingBar;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
@@ -12,9 +13,11 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import static com.daltatro.etnamobile.android.activity.SignInJobsTest.alertShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** The login screen's answers to a refused demo and to a lost connection. */
+/** The sign-in screens' answers to a refused demo, a wrong PIN and a lost connection. */
 public class SignInRulesTest extends BackendTest {
 
     @Test
@@ -30,6 +33,21 @@ public class SignInRulesTest extends BackendTest {
             server.demoAvailable = true;
             server.appSettings.remove("tryDemoButtonSettings");
         }
+    }
+
+    @Test
+    public void aWrongPinIsTypedAgainFromTheStart() throws Exception {
+        Activity login = launch().get();
+        signIn(login, "pin", "demo");
+        Activity pin = next(login, EnterPinActivity.class).get();
+        for (int i = 0; i < 4; i++) {
+            pin.findViewById(R.id.button9).performClick();
+        }
+        RatingBar progress = pin.findViewById(R.id.pinProgress);
+        assertEquals(4, progress.getRating(), 0);
+        pin.findViewById(R.id.buttonSubmit).performClick();
+        waitFor("the refused PIN", () -> progress.getRating() == 0);
+        assertFalse(pin.isFinishing());
     }
 
     @Test
