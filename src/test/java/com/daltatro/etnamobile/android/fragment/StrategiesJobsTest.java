@@ -94,6 +94,7 @@ public class StrategiesJobsTest extends BackendTest {
         assertEquals(Arrays.asList(open, "$0.00"), Arrays.asList(realized.getText().toString(), unrealized.getText().toString()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the signals screen to close", signals::isFinishing);
+        waitFor("the stopped strategy to leave the Strategies tab", () -> !texts(strategies).contains("Gap fill"));
     }
 
     private static RecyclerView openStrategiesTab(TabsSwipeActivity main) throws Exception {
