@@ -15,10 +15,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.daltatro.etnamobile.android.activity.IdeasActivity;
+import com.daltatro.etnamobile.android.activity.LoginActivity2;
 import com.daltatro.etnamobile.android.activity.QuoteDetailsActivity;
+import com.daltatro.etnamobile.android.activity.SecurityDetailsActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.activity.TwoFactorAuthActivity;
+import com.daltatro.etnamobile.android.activity.WebViewActivity;
 import com.daltatro.etnamobile.android.entities.Order;
+import com.daltatro.etnamobile.android.entities.Security;
 import com.daltatro.etnamobile.android.fragment.orders.OrdersFragment;
 import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
@@ -142,6 +147,38 @@ public class AppJobsTest extends BackendTest {
     }
 
     @Test
+    public void anOpenedPushForAStoppedOrderOpensItsIdea() throws Exception {
+        JsonObject order = java.util.stream.StreamSupport.stream(JsonParser.parseString(server.userJson("demo", "orders"))
+                .getAsJsonArray().spliterator(), false).map(o -> o.getAsJsonObject()).filter(o -> o.get("Status").getAsString().equals("Stopped")).findFirst().get();
+        server.appSettings.put("enableIdeasTab", true);
+        try {
+            OSNotificationOpenResult opened = new OSNotificationOpenResult();
+            opened.notification = push("{\"OrderId\":\"" + order.get("Id").getAsInt() + "\",\"AccountId\":\"" + order.get("AccountId").getAsInt() + "\"}");
+            opened.action = new OSNotificationAction();
+            opened.action.type = OSNotificationAction.ActionType.Opened;
+            ((OneSignal.NotificationOpenedHandler) handler("mNotificationOpenedHandler")).notificationOpened(opened);
+            Intent launch = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity login = Robolectric.buildActivity(LoginActivity2.class, launch).setup().get();
+            signIn(login, "demo", "demo");
+            TabsSwipeActivity main = (TabsSwipeActivity) next(login, TabsSwipeActivity.class).get();
+            Activity idea = next(main, IdeasActivity.class).get();
+            assertEquals(order.get("Id").getAsLong(), ((Order) idea.getIntent().getSerializableExtra("orderPositionDetails")).getId().longValue());
+        } finally {
+            server.appSettings.remove("enableIdeasTab");
+        }
+    }
+
+    @Test
+    public void aLinkWithTheAppsSchemeOpensInTheAppsWebView() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(RuntimeEnvironment.getApplication()
+                .getString(R.string.web_view_intent_filter) + ":https://www.example.com/help"));
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(WebViewActivity.class.getName(), target.activityInfo.name);
+        Activity page = Robolectric.buildActivity(WebViewActivity.class, view).setup().get();
+        assertEquals("https://www.example.com/help", Shadows.shadowOf((WebView) page.findViewById(R.id.webInfoPlaceHolder)).getLastLoadedUrl());
+    }
+
+    @Test
     public void aPushedTwoFactorCodeFillsTheCodeField() throws Exception {
         Activity login = launch().get();
         signIn(login, "twofactor", "demo");
@@ -172,6 +209,18 @@ public class AppJobsTest extends BackendTest {
             assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://internalnavigation/Orders"));
             Intent tab = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(OrdersFragment.class, tab.getSerializableExtra("selectedTab"));
+
+            assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://internalnavigation/Quotes/AAPL"));
+            Activity security = next(main, SecurityDetailsActivity.class).get();
+            assertEquals("AAPL", ((Security) security.getIntent().getSerializableExtra("selectedSecurity")).getName());
+
+            Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "share://www.example.com/research");
+            Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("https://www.example.com/research", share.getStringExtra(Intent.EXTRA_TEXT));
+            Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                    main.getString(R.string.web_view_external_prefix) + "https://www.example.com/more");
+            Intent browser = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("https://www.example.com/more", browser.getDataString());
         } finally {
             server.appSettings.remove("mainScreens");
             server.appSettings.remove("enableCustomTabRefresh");
