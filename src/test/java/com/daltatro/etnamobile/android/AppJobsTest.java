@@ -57,6 +57,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Feedback, push notifications, rate-app prompt, forced update, survey and tutorials. */
@@ -227,28 +228,54 @@ public class AppJobsTest extends BackendTest {
         }
     }
 
-    @Test
-    public void theRatePromptOpensTheStoreOnceLaunchesAreEnough() throws Exception {
+    /** Starts the app as its tenth launch of this install would. */
+    private static void tenthLaunch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The tenth launch of this install.
         app.getSharedPreferences("rate_app_data", 0).edit().putInt("launch_counter", 9).commit();
         Field initiated = RateDialogUtil.class.getDeclaredField("initiated");
         initiated.setAccessible(true);
         initiated.set(RateDialogUtil.init(app), false);
         RateDialogUtil.init(app);
+    }
+
+    /** The rate prompt, if it shows. */
+    private static AlertDialog ratePrompt(Activity screen) {
+        String title = String.format(screen.getString(R.string.rateDialogTitle), screen.getString(R.string.applicationNameMobile));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && title.equals(((TextView) d.findViewById(
+                androidx.appcompat.R.id.alertTitle)).getText().toString())).findFirst().map(d -> (AlertDialog) d).orElse(null);
+    }
+
+    @Test
+    public void theRatePromptOpensTheStoreOnceLaunchesAreEnough() throws Exception {
+        tenthLaunch();
         server.appSettings.put("enableRateApp", true);
         try {
             TabsSwipeActivity main = signInToMainScreen("demo", "demo");
-            String title = String.format(main.getString(R.string.rateDialogTitle), main.getString(R.string.applicationNameMobile));
-            waitFor("the rate prompt", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                    && title.equals(((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString())));
-            ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && title.equals(((TextView) d.findViewById(
-                    androidx.appcompat.R.id.alertTitle)).getText().toString())).findFirst().map(d -> (AlertDialog) d)
-                    .get().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor("the rate prompt", () -> ratePrompt(main) != null);
+            ratePrompt(main).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitFor("the store", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
             Intent store = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        } finally {
+            server.appSettings.remove("enableRateApp");
+        }
+    }
+
+    @Test
+    public void neverStopsTheRatePrompt() throws Exception {
+        tenthLaunch();
+        server.appSettings.put("enableRateApp", true);
+        try {
+            TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+            waitFor("the rate prompt", () -> ratePrompt(main) != null);
+            ratePrompt(main).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            waitFor("the prompt to close", () -> ratePrompt(main) == null);
+
+            // A later launch past the threshold: the main screen starts again.
+            tenthLaunch();
+            Activity later = Robolectric.buildActivity(TabsSwipeActivity.class, main.getIntent()).setup().get();
+            assertNull(ratePrompt(later));
         } finally {
             server.appSettings.remove("enableRateApp");
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
+import com.daltatro.etnamobile.android.activity.LoginActivity2;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.entities.enums.Theme;
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +21,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Settings from the Account tab menu. */
 public class SettingsJobsTest extends BackendTest {
@@ -63,6 +67,24 @@ public class SettingsJobsTest extends BackendTest {
                 .contains("\"SkipVerifyOrder\":\"ShowIfAnError\""));
         waitFor("the saved subscription", () -> server.userJson("demo", "subscriptions")
                 .contains("{\"Channel\":\"MobilePush\",\"SubscriptionType\":\"PriceAlert\",\"State\":\"Suspended\"}"));
+    }
+
+    @Test
+    public void localSettingsAreKeptOnTheDeviceAcrossSessions() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ActivityController<? extends Activity> settings = openSettings(main);
+        ((CheckBox) row(settings.get(), R.string.companyLogosMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(false);
+        settings.get().finish();
+
+        main.getToolbar().getMenu().performIdentifierAction(R.id.LogoutButton, 0);
+        waitFor("the login screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Activity login = next(main, LoginActivity2.class).get();
+        signIn(login, "demo", "demo");
+        ActivityController<? extends Activity> again = openSettings((TabsSwipeActivity) next(login, TabsSwipeActivity.class).get());
+        assertFalse(((CheckBox) row(again.get(), R.string.companyLogosMobile).findViewById(R.id.settingCheckBoxValue)).isChecked());
     }
 
     @Test
