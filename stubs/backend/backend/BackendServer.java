@@ -403,6 +403,7 @@ public final class BackendServer {
         if (u.twoFactor) {
             if (code == null) {
                 String tmp = newToken();
+                pendingTokens.values().removeIf(x -> x == u); // a new code replaces the one sent before
                 pendingTokens.put(tmp, u);
                 return m("State", "Expecting", "Step", "VerificationCode", "Token", tmp);
             }

@@ -99,13 +99,18 @@ public class SignInJobsTest extends BackendTest {
     }
 
     @Test
-    public void twoFactorSignInRefusesAWrongCodeAndTakesTheRightOne() throws Exception {
+    public void twoFactorSignInRefusesAWrongCodeResendsAndTakesTheRightOne() throws Exception {
         Activity login = launch().get();
         signIn(login, "twofactor", "demo");
         ActivityController<? extends Activity> verify = next(login, TwoFactorAuthActivity.class);
         ((EditText) verify.get().findViewById(R.id.verificationInput)).setText("111111");
         verify.get().findViewById(R.id.verificationButton).performClick();
         alertShows("GET_WEB_API_TOKEN: Invalid verification code");
+        // After the 30 s wait, "resend" asks for a new code, which replaces the first.
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        String firstCode = DataManager.getInstance().getmSessionData().getWebApiToken();
+        verify.get().findViewById(R.id.verificationResend).performClick();
+        waitFor("the new code", () -> !firstCode.equals(DataManager.getInstance().getmSessionData().getWebApiToken()));
 
         ((EditText) verify.get().findViewById(R.id.verificationInput)).setText("123456");
         verify.get().findViewById(R.id.verificationButton).performClick();
