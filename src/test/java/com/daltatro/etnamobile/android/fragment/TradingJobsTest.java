@@ -258,21 +258,29 @@ public class TradingJobsTest extends BackendTest {
     }
 
     @Test
-    public void withSkipVerifyTheStockTicketPlacesAtOnce() throws Exception {
+    public void withSkipVerifyTheTicketPlacesAtOnceAndCancelAsksNothing() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ActivityController<? extends Activity> settings = SettingsJobsTest.openSettings(main);
         waitFor("the subscriptions", () -> ((ListView) settings.get().findViewById(R.id.dataList)).getAdapter().getCount() > 9);
-        ((CheckBox) SettingsJobsTest.row(settings.get(), R.string.skipVerifyOrdersMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
+        for (int name : new int[]{R.string.skipVerifyOrdersMobile, R.string.skipVerifyCancellationsMobile})
+            ((CheckBox) SettingsJobsTest.row(settings.get(), name).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
         settings.get().finish();
-        waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings").contains("ShowIfAnError"));
+        waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings").contains("\"SkipVerifyCancelOrder\":\"DoNotShow\""));
 
         Activity ticket = openTicket(main, "MSFT");
         Button trade = ticket.findViewById(R.id.tradeButton);
         assertEquals(ticket.getString(R.string.tradeMobile), trade.getText().toString());
         ((EditText) ticket.findViewById(R.id.quantityField)).setText("3");
+        ((RadioButton) ticket.findViewById(R.id.LimitButton)).setChecked(true);
+        ((EditText) ticket.findViewById(R.id.limitPriceField)).setText("300");
         trade.performClick();
-        waitForDialog(ticket.getString(R.string.successfulPlaceMobile));
-        assertEquals("MSFT Buy 3 Market Filled", last(server.orders("demo")));
+        waitForDialog(ticket.getString(R.string.successfulPlaceMobile)).findViewById(R.id.tradeSubmittedOk).performClick();
+        assertEquals("MSFT Buy 3 Limit New", last(server.orders("demo")));
+
+        Activity details = openOrder(main, R.id.ActiveOrdersButton, "MSFT", QuoteDetailsActivity.class);
+        ((BaseToolbarActivity) details).getToolbar().getMenu().performIdentifierAction(R.id.cancelOrderBtn, 0);
+        waitForDialog(main.getString(R.string.successfulOrderCancel));
+        assertEquals("MSFT Buy 3 Limit Canceled", last(server.orders("demo")));
     }
 
     /** Main screen -> Orders tab -> the first row of the symbol: its details. */
