@@ -24,6 +24,7 @@ import com.daltatro.etnamobile.android.activity.TwoFactorAuthActivity;
 import com.daltatro.etnamobile.android.activity.WebViewActivity;
 import com.daltatro.etnamobile.android.entities.Order;
 import com.daltatro.etnamobile.android.entities.Security;
+import com.daltatro.etnamobile.android.entities.enums.Theme;
 import com.daltatro.etnamobile.android.fragment.orders.OrdersFragment;
 import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
@@ -46,6 +47,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
 
@@ -193,8 +195,9 @@ public class AppJobsTest extends BackendTest {
     @Test
     public void aConfiguredWebTabLoadsItsLinkAndItsInAppLinksSwitchTabs() throws Exception {
         server.appSettings.put("enableCustomTabRefresh", true);
-        server.appSettings.put("mainScreens", "{\"screens\":[\"Quotes\",\"Orders\",\"Research\"],"
-                + "\"Research\":{\"link\":\"https://www.example.com/research?user=%userId%\"}}");
+        server.appSettings.put("mainScreens", "{\"screens\":[\"Quotes\",\"Orders\",\"Research\",\"Notes\"],"
+                + "\"Research\":{\"link\":\"https://www.example.com/research?user=%userId%\"},"
+                + "\"Notes\":{\"htmlText\":\"<p>%theme%</p>\"}}");
         try {
             TabsSwipeActivity main = signInToMainScreen("demo", "demo");
             ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
@@ -222,6 +225,11 @@ public class AppJobsTest extends BackendTest {
                     main.getString(R.string.web_view_external_prefix) + "https://www.example.com/more");
             Intent browser = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("https://www.example.com/more", browser.getDataString());
+
+            ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(3).select();
+            waitFor("the HTML", () -> htmlPage(main.getWindow().getDecorView()) != null);
+            String html = new String(android.util.Base64.decode(htmlPage(main.getWindow().getDecorView()).data, 0));
+            assertEquals("<p>" + (AccountInfoStoreManager.getUserSettings().getTheme() == Theme.White ? "light" : "dark") + "</p>", html);
         } finally {
             server.appSettings.remove("mainScreens");
             server.appSettings.remove("enableCustomTabRefresh");
@@ -243,6 +251,20 @@ public class AppJobsTest extends BackendTest {
         String title = String.format(screen.getString(R.string.rateDialogTitle), screen.getString(R.string.applicationNameMobile));
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && title.equals(((TextView) d.findViewById(
                 androidx.appcompat.R.id.alertTitle)).getText().toString())).findFirst().map(d -> (AlertDialog) d).orElse(null);
+    }
+
+    /** The HTML a web view in the view tree loaded, if one did. */
+    private static ShadowWebView.LoadData htmlPage(View view) {
+        if (view instanceof WebView) {
+            return Shadows.shadowOf((WebView) view).getLastLoadData();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ShadowWebView.LoadData data = htmlPage(((ViewGroup) view).getChildAt(i));
+            if (data != null) {
+                return data;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -70,6 +70,12 @@ public class ProgramStartTest extends BackendTest {
                 return alert != null && alert.isShowing() && message != null && upgrade.equals(message.getText().toString());
             });
             assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+            // "Upgrade now" opens the store's page of the app.
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the store", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals("market://details?id=" + login.getPackageName(),
+                    Shadows.shadowOf(login).getNextStartedActivity().getDataString());
         } finally {
             server.appSettings.put("compatibleAndroidVersionCode", 1);
         }
