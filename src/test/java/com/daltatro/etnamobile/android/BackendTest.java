@@ -10,6 +10,7 @@ import com.daltatro.etnamobile.android.entities.enums.ResponseType;
 import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl;
+import com.daltatro.etnamobile.android.messaging.impl.TraderRestSendingManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -62,12 +64,25 @@ public abstract class BackendTest {
      * Each test starts a new Application, as a new process would, but Robolectric keeps the
      * static LocalBroadcastManager and the app's static data manager and message hub: the app goes
      * to the background (its streamers stop), then they are dropped, so that a test's replies reach
-     * only its own receivers and its sign-in starts afresh.
+     * only its own receivers and its sign-in starts afresh. The app's own threads answer through
+     * those singletons too, so the REST calls still under way and the streamers' closing sockets
+     * are let end first: else their answers (a sign-out, a closed quote session) reach the next
+     * test's app.
      */
     @After
     public void dropBroadcastManager() throws Exception {
         DataManager.getInstance().processEvent(new Response<>(null, ResponseType.APP_MINIMIZED));
         DataManager.getInstance().clearData();
+        Field rest = DataManager.class.getDeclaredField("mRestSendingManager");
+        Field pool = TraderRestSendingManager.class.getDeclaredField("executor");
+        rest.setAccessible(true);
+        pool.setAccessible(true);
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) pool.get(rest.get(DataManager.getInstance()));
+        for (int i = 0; calls.getActiveCount() > 0 || !calls.getQueue().isEmpty() || Thread.getAllStackTraces().keySet()
+                .stream().anyMatch(t -> t.getName().startsWith("OkHttp http")); i++) {
+            if (i == 600) fail("the app's REST calls and streamer sockets did not end");
+            Thread.sleep(50);
+        }
         for (Class<?> c : new Class<?>[]{LocalBroadcastManager.class, DataManager.class, InternalMessagingManagerImpl.class}) {
             Field instance = c.getDeclaredField(c == LocalBroadcastManager.class ? "mInstance" : "instance");
             instance.setAccessible(true);
