@@ -1,0 +1,96 @@
+package com.daltatro.etnamobile.android.fragment;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltatro.etnamobile.android.BackendTest;
+import com.daltatro.etnamobile.android.R;
+import com.daltatro.etnamobile.android.activity.DetailsActivity;
+import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
+import com.daltatro.etnamobile.android.entities.enums.TraderAccountFieldType;
+import com.daltatro.etnamobile.android.fragment.position.PositionsFragmentEx;
+import com.daltatro.etnamobile.android.fragment.account.AccountFragment;
+import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
+import com.daltatro.etnamobile.android.managers.DataManager;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.fragment;
+import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.placeOrder;
+import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.texts;
+import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.waitForTexts;
+
+/** The account tab, from the main screen. */
+@Config(qualifiers = "w1000dp-h700dp-normal-land")
+public class AccountJobsTest extends BackendTest {
+
+    /** Signs out as the app does, so that this test's streamers stop before the next test's stand-in starts. */
+    @After
+    public void signOut() {
+        DataManager.getInstance().signOut();
+        DataManager.getInstance().signOut2();
+    }
+
+    /** Each test starts from the stand-in's first state, and prices move only when it moves them. */
+    @Before
+    public void freshServerWithStillPrices() throws Exception {
+        server.stop();
+        server = new BackendServer(8765, 0, 0);
+        server.start();
+    }
+
+    @Test
+    public void accountTabShowsTheBalanceItsUpdatesAndTheHistoryChart() throws Exception {
+        server.appSettings.put("enableAccountHistory", true);
+        server.appSettings.put("accountFieldsSettings", "{\"fields\":[\"stockValue\"],\"BuyingPower\":[]}");
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
+        RecyclerView list = fragment(main, AccountFragment.class).getView().findViewById(R.id.dataList);
+        waitForTexts("the balance", list, main.getString(R.string.cashBalanceMobile), "$96,600.00");
+        assertFalse(texts(list).contains(main.getString(TraderAccountFieldType.stockValue.getTextCode())));
+
+        // the stand-in's last history point is the net liquidation value: 96,600 + 10 * 187.30 + 5 * 402.50
+        View chart = list.findViewById(R.id.chart);
+        waitFor("the history", () -> {
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            return texts(list).contains("100,485.50");
+        });
+
+        placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Market", 10, 0);
+        waitForTexts("the pushed balance", list, "$94,726.90");
+    }
+
+    @Test
+    public void accountSwitcherShowsTheUsersAccountsAndSwitches() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        TabLayout tabs = main.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(1).select();
+        waitFor("the subtitle", () -> String.valueOf(main.getToolbar().getSubtitle()).contains("DEMO1001"));
+        tabs.getTabAt(4).select();
+        RecyclerView list = fragment(main, AccountFragment.class).getView().findViewById(R.id.dataList);
+        waitForTexts("the account", list, "DEMO1001(DEMO1001)");
+        list.getChildAt(0).performClick();
+        Activity selector = next(main, DetailsActivity.class).get();
+        RecyclerView accounts = selector.findViewById(R.id.dataList);
+        waitFor("the accounts", () -> accounts.getChildCount() == 2);
+        accounts.getChildAt(1).performClick();
+        waitForTexts("the other account", list, "DEMO1002(DEMO1002)", "$25,000.00");
+        tabs.getTabAt(1).select();
+        waitFor("the subtitle", () -> String.valueOf(main.getToolbar().getSubtitle()).contains("DEMO1002"));
+        View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
+        waitFor("the other account's positions", () -> !texts(table).contains("AAPL"));
+        assertEquals(Integer.valueOf(1002), AccountInfoStoreManager.getUserDefaultsEx().getCurrentAccountId());
+    }
+}
