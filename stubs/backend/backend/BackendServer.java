@@ -544,7 +544,7 @@ public final class BackendServer {
         on("GET", "users/*/accounts", r -> {
             List<Object> list = new ArrayList<>();
             for (Market.Account a : r.user.accounts)
-                list.add(m("Id", a.id, "ClearingAccount", a.clearing, "ClearingFirm", "Stand-in Clearing", "Alias", a.clearing, "Enabled", true));
+                list.add(m("Id", a.id, "ClearingAccount", a.clearing, "ClearingFirm", Market.PROVIDER, "Alias", a.clearing, "Enabled", true));
             return list;
         });
         on("GET", "users/*/trading-settings", r -> r.user.tradingSettings);
@@ -563,10 +563,13 @@ public final class BackendServer {
                 m("Name", "Change", "Expression", "Last - PrevClose"),
                 m("Name", "ChangePc", "Expression", "(Last - PrevClose) / PrevClose * 100"),
                 m("Name", "TotalPL", "Expression", "PLOpen + RealizedPL")));
-        on("GET", "account-management/settings", r -> list());
-        on("GET", "users/*/account-requests/pending", r -> list());
+        on("GET", "account-management/settings", r -> list(m("Name", Market.PROVIDER, "ShowReminder", true, "Editable", true)));
+        on("GET", "users/*/account-requests/pending", r -> r.user.accountRequests);
         on("GET", "accounts/*/account-requests/pending", r -> page(list(), r.q));
-        on("POST", "account-requests/*/cancel", r -> null);
+        on("POST", "account-requests/*/cancel", r -> {
+            r.user.accountRequests.removeIf(q -> q.get("Id").equals(r.a[0]));
+            return null;
+        });
 
         on("GET", "accounts/*/info", r -> market.balance(account(r)));
         on("GET", "accounts/*/history", r -> {

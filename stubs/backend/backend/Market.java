@@ -30,6 +30,7 @@ final class Market {
         List<Account> accounts = new ArrayList<>();
         Object tradingSettings = defaultTradingSettings();
         List<Map<String, Object>> subscriptions = new ArrayList<>();
+        List<Map<String, Object>> accountRequests = new ArrayList<>();   // account-opening requests
         List<String> playerIds = new ArrayList<>();
     }
 
@@ -113,6 +114,7 @@ final class Market {
     static final String[] STATUS_CODES = {"New", "PartiallyFilled", "Filled", "DoneForDay", "Canceled", "Replaced",
             "PendingCancel", "Stopped", "Rejected", "Suspended", "PendingNew", "Calculated", "Expired",
             "AcceptedForBidding", "PendingReplace", "Error", "Held"};
+    static final String PROVIDER = "Stand-in Clearing";
     static final List<String> SIMPLE_TYPES = Arrays.asList("Market", "Limit", "Stop", "StopLimit");
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -145,6 +147,10 @@ final class Market {
         user("pin", "demo", "Pin", "Trader", false, "1234");
         user("twofactor", "demo", "Secure", "Trader", true, null);
         user("newpin", "demo", "Pin", "Trader", false, "");
+        User applicant = user("applicant", "demo", "New", "Applicant", false, null);
+        account(applicant, 5000);
+        applicant.accountRequests.add(m("Id", "6f1c2a3e-0000-4000-8000-000000000001", "Status", "New", "AccountProvider", PROVIDER));
+        user("newcomer", "demo", "New", "Comer", false, null);
         user("terms", "demo", "Terms", "Trader", false, null).terms = "<p>Stand-in terms of service</p>";
         user("agreements", "demo", "Agreements", "Trader", false, null).agreements.add(BackendServer.m("Id", 1, "Name", "Customer agreement"));
         user("newpassword", "demo", "New", "Password", false, null).mustSetPassword = true;

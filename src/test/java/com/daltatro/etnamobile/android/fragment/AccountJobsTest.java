@@ -3,12 +3,17 @@ package com.daltatro.etnamobile.android.fragment;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
+import com.daltatro.etnamobile.android.activity.AccountFundingActivity;
+import com.daltatro.etnamobile.android.activity.AccountManagementActivity;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.entities.enums.TraderAccountFieldType;
@@ -22,11 +27,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.fragment;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.placeOrder;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.texts;
@@ -92,5 +106,69 @@ public class AccountJobsTest extends BackendTest {
         View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
         waitFor("the other account's positions", () -> !texts(table).contains("AAPL"));
         assertEquals(Integer.valueOf(1002), AccountInfoStoreManager.getUserDefaultsEx().getCurrentAccountId());
+    }
+    @Test
+    public void aPendingAccountRequestAsksToGoAheadAndGoingAheadOpensAccountManagement() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("applicant", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
+        waitFor("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(popup.getWindow().getDecorView()).contains(main.getString(R.string.pendingAccountTitleMobile)));
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(main, AccountManagementActivity.class);
+    }
+
+    @Test
+    public void discardingAPendingAccountRequestCancelsItOnTheServer() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("applicant", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
+        waitFor("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        popup.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("the confirmation", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.discardAccountRequestTitleMobile)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the request cancelled", () -> get("applicant", "/v1.0/users/{userId}/account-requests/pending").equals("[]"));
+    }
+
+    @Test
+    public void aUserWithoutAccountsIsSentToAccountManagement() throws Exception {
+        TabsSwipeActivity newcomer = signInToMainScreen("newcomer", "demo");
+        next(newcomer, AccountManagementActivity.class);
+    }
+
+    @Test
+    public void theFundingButtonOpensAccountFunding() throws Exception {
+        server.appSettings.put("enableFundAccountButton", true);
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
+        RecyclerView list = fragment(main, AccountFragment.class).getView().findViewById(R.id.dataList);
+        waitFor("the funding button", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.findViewById(R.id.fundAccountButton) != null;
+        });
+        list.findViewById(R.id.fundAccountButton).performClick();
+        next(main, AccountFundingActivity.class);
+    }
+
+    /** The body of a Web API answer to the user, as another client of the back end would read it. */
+    static String get(String user, String path) {
+        try {
+            HttpURLConnection token = (HttpURLConnection) new URL(server.getBaseUrl() + "/token").openConnection();
+            token.setRequestMethod("POST");
+            token.setRequestProperty("Username", user);
+            token.setRequestProperty("Password", "demo");
+            String bearer = JsonParser.parseReader(new InputStreamReader(token.getInputStream(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("Token").getAsString();
+            HttpURLConnection current = (HttpURLConnection) new URL(server.getBaseUrl() + "/v1.0/users/current").openConnection();
+            current.setRequestProperty("Authorization", "Bearer " + bearer);
+            String userId = JsonParser.parseReader(new InputStreamReader(current.getInputStream(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("UserId").getAsString();
+            HttpURLConnection get = (HttpURLConnection) new URL(server.getBaseUrl() + path.replace("{userId}", userId)).openConnection();
+            get.setRequestProperty("Authorization", "Bearer " + bearer);
+            return JsonParser.parseReader(new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
