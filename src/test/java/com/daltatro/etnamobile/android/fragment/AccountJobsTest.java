@@ -3,6 +3,7 @@ package com.daltatro.etnamobile.android.fragment;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -34,6 +35,8 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
@@ -111,10 +114,8 @@ public class AccountJobsTest extends BackendTest {
     public void aPendingAccountRequestAsksToGoAheadAndGoingAheadOpensAccountManagement() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("applicant", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
-        waitFor("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(popup.getWindow().getDecorView()).contains(main.getString(R.string.pendingAccountTitleMobile)));
-        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the popup", () -> dialog(main.getString(R.string.pendingAccountTitleMobile)) != null);
+        dialog(main.getString(R.string.pendingAccountTitleMobile)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(main, AccountManagementActivity.class);
     }
 
@@ -122,12 +123,10 @@ public class AccountJobsTest extends BackendTest {
     public void discardingAPendingAccountRequestCancelsItOnTheServer() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("applicant", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
-        waitFor("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
-        popup.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor("the confirmation", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(main.getString(R.string.discardAccountRequestTitleMobile)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the popup", () -> dialog(main.getString(R.string.pendingAccountTitleMobile)) != null);
+        dialog(main.getString(R.string.pendingAccountTitleMobile)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("the confirmation", () -> dialog(main.getString(R.string.discardAccountRequestTitleMobile)) != null);
+        dialog(main.getString(R.string.discardAccountRequestTitleMobile)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the request cancelled", () -> get("applicant", "/v1.0/users/{userId}/account-requests/pending").equals("[]"));
     }
 
@@ -149,6 +148,16 @@ public class AccountJobsTest extends BackendTest {
         });
         list.findViewById(R.id.fundAccountButton).performClick();
         next(main, AccountFundingActivity.class);
+    }
+
+    /** The showing dialog with the title, or null. */
+    static AlertDialog dialog(String title) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        if (ShadowDialog.getLatestDialog() != null) dialogs.add(ShadowDialog.getLatestDialog());
+        for (Dialog dialog : dialogs) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(title)) return (AlertDialog) dialog;
+        }
+        return null;
     }
 
     /** The body of a Web API answer to the user, as another client of the back end would read it. */

@@ -165,11 +165,12 @@ public class AccountDataManager implements AccountData {
 
                 List<AccountRequestResource> resources = (List<AccountRequestResource>) arg.getResult();
 
-                // Filters against whatever providers have arrived so far. While amsProviders is
-                // still the empty placeholder, the stored list comes out empty.
-                resources = processAmsFilter(resources, amsProviders);
-
+                // The whole list is stored, so that providers arriving later filter it again.
                 mAccountRequests.put(userId, resources);
+
+                // Filters against whatever providers have arrived so far. While amsProviders is
+                // still the empty placeholder, the answer comes out empty.
+                resources = processAmsFilter(resources, amsProviders);
 
                 updateAccountEditableState();
 
