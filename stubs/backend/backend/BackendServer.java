@@ -585,7 +585,12 @@ public final class BackendServer {
             for (Market.Position p : market.positions.values()) if (p.accountId == a.id && p.qty != 0) list.add(Market.position(p, false));
             return page(list, r.q);
         });
-        on("GET", "accounts/*/transactions", r -> page(market.transactions.get(account(r).id), r.q));
+        on("GET", "accounts/*/transactions", r -> {
+            List<Map<String, Object>> list = new ArrayList<>(market.transactions.get(account(r).id));
+            Matcher type = Pattern.compile("Type\\s*=\\s*(\\d+)").matcher(r.q.getOrDefault("filter", ""));
+            if (type.find()) list.removeIf(t -> !t.get("Type").equals(Integer.parseInt(type.group(1))));
+            return page(list, r.q);
+        });
 
         on("GET", "accounts/*/orders", r -> {
             Market.Account a = account(r);

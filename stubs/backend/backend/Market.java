@@ -115,6 +115,7 @@ final class Market {
             "PendingCancel", "Stopped", "Rejected", "Suspended", "PendingNew", "Calculated", "Expired",
             "AcceptedForBidding", "PendingReplace", "Error", "Held"};
     static final String PROVIDER = "Stand-in Clearing";
+    static final double REBATE_PER_SHARE = 0.002;
     static final List<String> SIMPLE_TYPES = Arrays.asList("Market", "Limit", "Stop", "StopLimit");
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -417,9 +418,13 @@ final class Market {
         }
         p.qty += d;
         p.modified = o.updated;
-        transactions.get(a.id).add(0, m("Id", ++nextId, "Description",
+        transactions.get(a.id).add(0, m("Id", ++nextId, "Type", 0, "Description",
                 String.format("%s %s %s @ %.2f", o.buy() ? "Bought" : "Sold", num(q), o.sec.symbol, px),
                 "Date", iso(o.updated), "Fee", m("Value", 0.0)));
+        if ("Limit".equals(o.type))   // a limit order's fill earns a liquidity rebate (type 1), credited as a negative fee
+            transactions.get(a.id).add(0, m("Id", ++nextId, "Type", 1, "Description",
+                    String.format("Liquidity rebate: %s %s", num(q), o.sec.symbol), "Date", iso(o.updated),
+                    "Fee", m("Value", round(-REBATE_PER_SHARE * q * cs))));
         if (out != null) {
             out.push("Position", String.valueOf(a.id), position(p, true));
             out.push("AccountBalance", String.valueOf(a.id), balanceUpdate(a));

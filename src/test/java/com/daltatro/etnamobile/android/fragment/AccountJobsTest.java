@@ -150,6 +150,17 @@ public class AccountJobsTest extends BackendTest {
         next(main, AccountFundingActivity.class);
     }
 
+    @Test
+    public void rebatesTabShowsTheRebateTransactions() throws Exception {
+        server.appSettings.put("mainScreens", "{\"screens\":[\"Quotes\",\"Positions\",\"Orders\",\"Alerts\",\"Account\",\"Rebates\"]}");
+        placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Limit", 100, 190);
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(5).select();
+        RecyclerView list = fragment(main, RebatesFragment.class).getView().findViewById(R.id.dataListTransactions);
+        waitForTexts("the rebate", list, "Liquidity rebate: 100 AAPL", "$0.20");
+        assertFalse(texts(list).toString().contains("Bought"));
+    }
+
     /** The showing dialog with the title, or null. */
     static AlertDialog dialog(String title) {
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
