@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +112,20 @@ public class AccountJobsTest extends BackendTest {
         waitFor("the other account's positions", () -> !texts(table).contains("AAPL"));
         assertEquals(Integer.valueOf(1002), AccountInfoStoreManager.getUserDefaultsEx().getCurrentAccountId());
     }
+    @Test
+    public void aWebTabsAccountLinkSwitchesTheAccount() throws Exception {
+        server.appSettings.put("mainScreens", "{\"screens\":[\"Quotes\",\"Account\",\"Research\"],"
+                + "\"Research\":{\"link\":\"https://www.example.com/research\"}}");
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        RecyclerView list = fragment(main, AccountFragment.class).getView().findViewById(R.id.dataList);
+        waitForTexts("the account", list, "DEMO1001(DEMO1001)");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        waitFor("the web tab", () -> main.findViewById(R.id.inc_web_view) != null);
+        WebView page = main.findViewById(R.id.inc_web_view);
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://internalnavigation/Account/1002"));
+        waitForTexts("the other account", list, "DEMO1002(DEMO1002)", "$25,000.00");
+    }
+
     @Test
     public void aPendingAccountRequestAsksToGoAheadAndGoingAheadOpensAccountManagement() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("applicant", "demo");
