@@ -31,6 +31,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
 import com.daltatro.etnamobile.android.adapters.OrdersLayoutAdapter;
 import com.daltatro.etnamobile.android.entities.Order;
+import com.daltatro.etnamobile.android.entities.TradeMF;
+import com.daltatro.etnamobile.android.entities.enums.OrderSideMf;
+import com.daltatro.etnamobile.android.fragment.trade.MutualFundTradeFragment;
 import com.daltatro.etnamobile.android.fragment.orders.OrderStatsFooterFragment;
 import com.daltatro.etnamobile.android.fragment.orders.OrdersFragment;
 import com.daltatro.etnamobile.android.fragment.position.PositionTotalFooterFragmentScroll;
@@ -139,6 +142,22 @@ public class PositionsOrdersJobsTest extends BackendTest {
         waitFor("the ticket", () -> ticket.findViewById(R.id.quantityField) != null);
         assertTrue(((RadioButton) ticket.findViewById(R.id.sellOrderBtn)).isChecked());
         assertEquals(quantity, ((TextView) ticket.findViewById(R.id.quantityField)).getText().toString());
+    }
+
+    @Test
+    public void closingAMutualFundOpensTheFullLiquidationTicket() throws Exception {
+        placeOrder("demo", "demo", 1001, "VFIAX", "Buy", "Market", 3, 0);
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
+        waitFor("the positions", () -> texts(table).contains("VFIAX"));
+        tap(table, find(table, "VFIAX"));
+        QuoteDetailsActivity details = (QuoteDetailsActivity) next(main, QuoteDetailsActivity.class).get();
+        waitFor("the menu", () -> details.getToolbar().getMenu().findItem(R.id.StockInfoTradeButton) != null);
+        details.getToolbar().getMenu().performIdentifierAction(R.id.StockInfoTradeButton, 0);
+        Activity ticket = next(details, QuoteDetailsActivity.class).get();
+        assertEquals(MutualFundTradeFragment.class, ticket.getIntent().getSerializableExtra("fragmentClassData"));
+        assertEquals(OrderSideMf.FullLiquidation, ((TradeMF) ticket.getIntent().getSerializableExtra("initTrade")).getSide());
     }
 
     @Test
