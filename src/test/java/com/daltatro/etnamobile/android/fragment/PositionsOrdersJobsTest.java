@@ -161,6 +161,29 @@ public class PositionsOrdersJobsTest extends BackendTest {
     }
 
     @Test
+    public void withSkipVerifyClosingPositionASellClosesThePositionAtOnce() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server.getBaseUrl() + "/v1.0/users/1/trading-settings").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Authorization", "Bearer " + token("demo"));
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(AccountJobsTest.get("demo", "/v1.0/users/{userId}/trading-settings")
+                    .replace("\"SkipVerifyClosingPosition\":\"Show\"", "\"SkipVerifyClosingPosition\":\"DoNotShow\"").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, put.getResponseCode());
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
+        waitFor("the positions", () -> texts(table).contains("AAPL"));
+        tap(table, find(table, "AAPL"));
+        QuoteDetailsActivity details = (QuoteDetailsActivity) next(main, QuoteDetailsActivity.class).get();
+        waitFor("the menu", () -> details.getToolbar().getMenu().findItem(R.id.StockInfoTradeButton) != null);
+        Thread.sleep(1000);   // the trading settings, asked for when the details open, arrive
+        details.getToolbar().getMenu().performIdentifierAction(R.id.StockInfoTradeButton, 0);
+        waitFor("the position closed", () -> !AccountJobsTest.get("demo", "/v1.0/accounts/1001/positions").contains("AAPL"));
+    }
+
+    @Test
     public void ordersTabsRememberTheChoicePageAndFollowStreamedOrders() throws Exception {
         for (int i = 0; i < 16; i++) placeOrder("demo", "demo", 1001, "IBM", "Buy", "Market", 1, 0);
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
@@ -245,6 +268,15 @@ public class PositionsOrdersJobsTest extends BackendTest {
     }
 
     /** Places an order as another client of the back end would (its own token). */
+    static String token(String user) throws Exception {
+        HttpURLConnection token = (HttpURLConnection) new URL(server.getBaseUrl() + "/token").openConnection();
+        token.setRequestMethod("POST");
+        token.setRequestProperty("Username", user);
+        token.setRequestProperty("Password", "demo");
+        return JsonParser.parseReader(new InputStreamReader(token.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("Token").getAsString();
+    }
+
     static long placeOrder(String user, String password, int account, String symbol, String side, String type,
                            double quantity, double price) throws Exception {
         HttpURLConnection token = (HttpURLConnection) new URL(server.getBaseUrl() + "/token").openConnection();
