@@ -11,6 +11,8 @@ import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl;
 import com.daltatro.etnamobile.android.messaging.impl.TraderRestSendingManager;
+import com.daltatro.etnamobile.android.messaging.impl.TraderWebSocketManager;
+import com.codebutler.android_websockets.WebSocketClient;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -26,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +76,14 @@ public abstract class BackendTest {
      */
     @After
     public void dropBroadcastManager() throws Exception {
+        Field client = TraderWebSocketManager.class.getDeclaredField("client");
+        Field socket = WebSocketClient.class.getDeclaredField("socket");
+        client.setAccessible(true);
+        socket.setAccessible(true);
+        List<Object> clients = new ArrayList<>();
+        for (Object streamer : DataManager.getInstance().getStreamManagers().values()) {
+            clients.add(client.get(streamer));
+        }
         DataManager.getInstance().processEvent(new Response<>(null, ResponseType.APP_MINIMIZED));
         DataManager.getInstance().clearData();
         Field rest = DataManager.class.getDeclaredField("mRestSendingManager");
@@ -78,8 +91,7 @@ public abstract class BackendTest {
         rest.setAccessible(true);
         pool.setAccessible(true);
         ThreadPoolExecutor calls = (ThreadPoolExecutor) pool.get(rest.get(DataManager.getInstance()));
-        for (int i = 0; calls.getActiveCount() > 0 || !calls.getQueue().isEmpty() || Thread.getAllStackTraces().keySet()
-                .stream().anyMatch(t -> t.getName().startsWith("OkHttp http")); i++) {
+        for (int i = 0; calls.getActiveCount() > 0 || !calls.getQueue().isEmpty() || streaming(clients, socket); i++) {
             if (i == 600) fail("the app's REST calls and streamer sockets did not end");
             Thread.sleep(50);
         }
@@ -88,6 +100,15 @@ public abstract class BackendTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /** Whether one of the clients' sockets is still open, or a socket's listener still reports. */
+    private static boolean streaming(List<Object> clients, Field socket) throws IllegalAccessException {
+        for (Object c : clients) {
+            if (c != null && socket.get(c) != null) return true;
+        }
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().startsWith(WebSocketClient.class.getName())));
     }
 
     /**
