@@ -53,22 +53,7 @@ import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.w
 
 /** The account tab, from the main screen. */
 @Config(qualifiers = "w1000dp-h700dp-normal-land")
-public class AccountJobsTest extends BackendTest {
-
-    /** Signs out as the app does, so that this test's streamers stop before the next test's stand-in starts. */
-    @After
-    public void signOut() {
-        DataManager.getInstance().signOut();
-        DataManager.getInstance().signOut2();
-    }
-
-    /** Each test starts from the stand-in's first state, and prices move only when it moves them. */
-    @Before
-    public void freshServerWithStillPrices() throws Exception {
-        server.stop();
-        server = new BackendServer(8765, 0, 0);
-        server.start();
-    }
+public class AccountJobsTest extends FreshStandInTest {
 
     @Test
     public void accountTabShowsTheBalanceItsUpdatesAndTheHistoryChart() throws Exception {

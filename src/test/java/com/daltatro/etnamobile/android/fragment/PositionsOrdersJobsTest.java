@@ -62,22 +62,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Positions and orders tabs, from the main screen (a wide screen, so that every column shows). */
 @Config(qualifiers = "w1000dp-h700dp-normal-land")
-public class PositionsOrdersJobsTest extends BackendTest {
-
-    /** Signs out as the app does, so that this test's streamers stop before the next test's stand-in starts. */
-    @After
-    public void signOut() {
-        DataManager.getInstance().signOut();
-        DataManager.getInstance().signOut2();
-    }
-
-    /** Each test starts from the stand-in's first state, and prices move only when it moves them. */
-    @Before
-    public void freshServerWithStillPrices() throws Exception {
-        server.stop();
-        server = new BackendServer(8765, 0, 0);
-        server.start();
-    }
+public class PositionsOrdersJobsTest extends FreshStandInTest {
 
     @Test
     public void positionsTabShowsLivePositionsWithProfitAndLossAndOpensDetails() throws Exception {
