@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -19,12 +20,14 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Settings from the Account tab menu. */
 public class SettingsJobsTest extends BackendTest {
@@ -58,13 +61,19 @@ public class SettingsJobsTest extends BackendTest {
     public void changedServerSettingsAndSubscriptionsAreSavedWhenTheScreenIsLeft() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ActivityController<? extends Activity> settings = openSettings(main);
-        waitFor("the subscriptions", () -> ((ListView) settings.get().findViewById(R.id.dataList)).getAdapter().getCount() > 9);
+        waitFor("the subscriptions", () -> ((ListView) settings.get().findViewById(R.id.dataList)).getAdapter().getCount() > 15);
         ((CheckBox) row(settings.get(), R.string.skipVerifyOrdersMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
+        Spinner orderType = row(settings.get(), R.string.orderTypeMobile).findViewById(R.id.settingValue);
+        orderType.getOnItemSelectedListener().onItemSelected(orderType, null, 1, 1);
+        row(settings.get(), R.string.stocksQuantityMobile).performClick();
+        NumberPicker quantity = ShadowDialog.getLatestDialog().findViewById(R.id.numberSettingPicker);
+        Shadows.shadowOf(quantity).getOnValueChangeListener().onValueChange(quantity, 100, 250);
         ((CheckBox) row(settings.get(), R.string.notificationPriceAlertMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(false);
         // Back: the system finishes the screen (Robolectric's back press skips the override of finish).
         settings.get().finish();
         waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings")
                 .contains("\"SkipVerifyOrder\":\"ShowIfAnError\""));
+        assertTrue(server.userJson("demo", "tradingSettings").contains("\"Stocks\":{\"DurationType\":\"Day\",\"ExchangeType\":\"Auto\",\"OrderType\":\"Limit\",\"Quantity\":250"));
         waitFor("the saved subscription", () -> server.userJson("demo", "subscriptions")
                 .contains("{\"Channel\":\"MobilePush\",\"SubscriptionType\":\"PriceAlert\",\"State\":\"Suspended\"}"));
     }

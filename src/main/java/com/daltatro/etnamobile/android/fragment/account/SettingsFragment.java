@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltatro.etnamobile.android.ApplicationConfigurator;
 import com.daltatro.etnamobile.android.BuildConfig;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.adapters.SettingsAdapter;
@@ -15,14 +16,21 @@ import com.daltatro.etnamobile.android.entities.enums.NotificationChannelType;
 import com.daltatro.etnamobile.android.entities.enums.NotificationEventType;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
 import com.daltatro.etnamobile.android.entities.enums.Theme;
+import com.daltatro.etnamobile.android.entities.enums.TimeInForce;
 import com.daltatro.etnamobile.android.entities.responses.Response;
+import com.daltatro.etnamobile.android.entities.settings.AONSetting;
 import com.daltatro.etnamobile.android.entities.settings.CompanyLogoSettings;
+import com.daltatro.etnamobile.android.entities.settings.DurationSetting;
 import com.daltatro.etnamobile.android.entities.settings.ExtendedUserSettings;
 import com.daltatro.etnamobile.android.entities.settings.LoginTypeSetting;
 import com.daltatro.etnamobile.android.entities.settings.NotificationSetting;
+import com.daltatro.etnamobile.android.entities.settings.OptionsQuantitySetting;
+import com.daltatro.etnamobile.android.entities.settings.OrderTypeSetting;
 import com.daltatro.etnamobile.android.entities.settings.SkipVerifyClosingPositionSetting;
 import com.daltatro.etnamobile.android.entities.settings.SkipVerifyOrdersCancellationsSetting;
 import com.daltatro.etnamobile.android.entities.settings.SkipVerifyOrdersSetting;
+import com.daltatro.etnamobile.android.entities.settings.SpreadsQuantitySetting;
+import com.daltatro.etnamobile.android.entities.settings.StocksQuantitySetting;
 import com.daltatro.etnamobile.android.entities.settings.ThemeSetting;
 import com.daltatro.etnamobile.android.entities.settings.UserSettings;
 import com.daltatro.etnamobile.android.fragment.BaseDataFragment;
@@ -32,10 +40,12 @@ import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The user's settings: appearance, sign-in, order verification and push notifications. They are
+ * The user's settings: appearance, sign-in, order verification and ticket defaults, and push
+ * notifications. They are
  * edited on a copy and saved when the screen is left; a changed theme returns RESULT_OK so the
  * main screen is built again with it.
  */
@@ -110,6 +120,15 @@ public class SettingsFragment extends BaseDataFragment {
         items.add(new SkipVerifyOrdersSetting(settings, R.string.skipVerifyOrdersMobile));
         items.add(new SkipVerifyOrdersCancellationsSetting(settings, R.string.skipVerifyCancellationsMobile));
         items.add(new SkipVerifyClosingPositionSetting(settings, R.string.skipVerifyClosingPositionMobile));
+        ApplicationConfigurator configurator = DataManager.getInstance().getApplicationConfigurator();
+        items.add(new OrderTypeSetting(settings, R.string.orderTypeMobile, configurator.getOrderTypeSettings().getOrderTypes()));
+        List<TimeInForce> durations = new ArrayList<>(configurator.getTimeInForceSettings().getTimeInForceValues());
+        durations.removeAll(Collections.singleton(null));
+        items.add(new DurationSetting(settings, R.string.durationFieldMobile, durations));
+        items.add(new AONSetting(settings, R.string.allOrNoneMobile));
+        items.add(new StocksQuantitySetting(settings, R.string.stocksQuantityMobile));
+        items.add(new OptionsQuantitySetting(settings, R.string.optionsQuantityMobile));
+        items.add(new SpreadsQuantitySetting(settings, R.string.spreadsQuantityMobile));
         List<Object> notifications = new ArrayList<>();
         for (NotificationInfo info : settings.getNotificationSettings().getNotificationInfoList()) {
             if (info.getChannel() == NotificationChannelType.MobilePush) {
