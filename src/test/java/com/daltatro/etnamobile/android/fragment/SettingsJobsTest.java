@@ -46,6 +46,14 @@ public class SettingsJobsTest extends BackendTest {
 
     /** The row of the list whose name is the given string. */
     static View row(Activity screen, int name) {
+        View row = findRow(screen, name);
+        if (row == null) {
+            throw new AssertionError("no row " + screen.getString(name));
+        }
+        return row;
+    }
+
+    private static View findRow(Activity screen, int name) {
         ListView list = screen.findViewById(R.id.dataList);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -54,17 +62,20 @@ public class SettingsJobsTest extends BackendTest {
                 return row;
             }
         }
-        throw new AssertionError("no row " + screen.getString(name));
+        return null;
     }
 
     @Test
     public void changedServerSettingsAndSubscriptionsAreSavedWhenTheScreenIsLeft() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ActivityController<? extends Activity> settings = openSettings(main);
-        waitFor("the subscriptions", () -> ((ListView) settings.get().findViewById(R.id.dataList)).getAdapter().getCount() > 15);
+        waitFor("the subscriptions and exchanges", () -> findRow(settings.get(), R.string.notificationPriceAlertMobile) != null
+                && findRow(settings.get(), R.string.exchangeFieldMobile) != null);
         ((CheckBox) row(settings.get(), R.string.skipVerifyOrdersMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
         Spinner orderType = row(settings.get(), R.string.orderTypeMobile).findViewById(R.id.settingValue);
         orderType.getOnItemSelectedListener().onItemSelected(orderType, null, 1, 1);
+        Spinner exchange = row(settings.get(), R.string.exchangeFieldMobile).findViewById(R.id.settingValue);
+        exchange.getOnItemSelectedListener().onItemSelected(exchange, null, 1, 1);
         row(settings.get(), R.string.stocksQuantityMobile).performClick();
         NumberPicker quantity = ShadowDialog.getLatestDialog().findViewById(R.id.numberSettingPicker);
         Shadows.shadowOf(quantity).getOnValueChangeListener().onValueChange(quantity, 100, 250);
@@ -73,7 +84,7 @@ public class SettingsJobsTest extends BackendTest {
         settings.get().finish();
         waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings")
                 .contains("\"SkipVerifyOrder\":\"ShowIfAnError\""));
-        assertTrue(server.userJson("demo", "tradingSettings").contains("\"Stocks\":{\"DurationType\":\"Day\",\"ExchangeType\":\"Auto\",\"OrderType\":\"Limit\",\"Quantity\":250"));
+        assertTrue(server.userJson("demo", "tradingSettings").contains("\"Stocks\":{\"DurationType\":\"Day\",\"ExchangeType\":\"NASDAQ\",\"OrderType\":\"Limit\",\"Quantity\":250"));
         waitFor("the saved subscription", () -> server.userJson("demo", "subscriptions")
                 .contains("{\"Channel\":\"MobilePush\",\"SubscriptionType\":\"PriceAlert\",\"State\":\"Suspended\"}"));
     }

@@ -21,6 +21,7 @@ import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.entities.settings.AONSetting;
 import com.daltatro.etnamobile.android.entities.settings.CompanyLogoSettings;
 import com.daltatro.etnamobile.android.entities.settings.DurationSetting;
+import com.daltatro.etnamobile.android.entities.settings.ExchangeSetting;
 import com.daltatro.etnamobile.android.entities.settings.ExtendedUserSettings;
 import com.daltatro.etnamobile.android.entities.settings.LoginTypeSetting;
 import com.daltatro.etnamobile.android.entities.settings.NotificationSetting;
@@ -53,9 +54,10 @@ public class SettingsFragment extends BaseDataFragment {
     private ExtendedUserSettings settings;
     private Theme loadedTheme;
     private SettingsAdapter adapter;
+    private List<String> exchanges;
 
     public SettingsFragment() {
-        super(Arrays.asList(ResponseType.USER_SETTINGS_UPDATE_INTERNAL));
+        super(Arrays.asList(ResponseType.USER_SETTINGS_UPDATE_INTERNAL, ResponseType.GET_EXCHANGES));
     }
 
     @Override
@@ -76,6 +78,7 @@ public class SettingsFragment extends BaseDataFragment {
     @Override
     protected void onRequestDataAsync() {
         DataManager.getInstance().getmSettingsData().requestUserSettings();
+        DataManager.getInstance().getmExchangeData().requestExchanges();
     }
 
     @Override
@@ -89,6 +92,12 @@ public class SettingsFragment extends BaseDataFragment {
     @Override
     public void onMessageOk(Response response) {
         super.onMessageOk(response);
+        if (response.getResponseType() == ResponseType.GET_EXCHANGES) {
+            exchanges = (List<String>) response.getResult();
+            if (settings != null) {
+                updateAdapter(adapter, buildItems());
+            }
+        }
         // Only the first settings are taken, so later updates do not undo the user's edits; the
         // subscriptions, which may come in a later reply, are taken while none are shown.
         if (response.getResponseType() == ResponseType.USER_SETTINGS_UPDATE_INTERNAL && (settings == null
@@ -107,7 +116,8 @@ public class SettingsFragment extends BaseDataFragment {
     }
 
     /**
-     * Integers are section headers (string ids), the rest are the settings' rows.
+     * Integers are section headers (string ids), the rest are the settings' rows. The exchange row
+     * shows once the user's exchanges have come.
      */
     private List<Object> buildItems() {
         List<Object> items = new ArrayList<>();
@@ -125,6 +135,9 @@ public class SettingsFragment extends BaseDataFragment {
         List<TimeInForce> durations = new ArrayList<>(configurator.getTimeInForceSettings().getTimeInForceValues());
         durations.removeAll(Collections.singleton(null));
         items.add(new DurationSetting(settings, R.string.durationFieldMobile, durations));
+        if (exchanges != null && configurator.isEnableOrderRouting()) {
+            items.add(new ExchangeSetting(settings, R.string.exchangeFieldMobile, exchanges));
+        }
         items.add(new AONSetting(settings, R.string.allOrNoneMobile));
         items.add(new StocksQuantitySetting(settings, R.string.stocksQuantityMobile));
         items.add(new OptionsQuantitySetting(settings, R.string.optionsQuantityMobile));
