@@ -553,7 +553,7 @@ public final class BackendServer {
             return null;
         });
         on("GET", "users/*/agreements/unsigned", r -> r.user.agreements);
-        on("GET", "users/*/exchanges", r -> list("NASDAQ", "NYSE", "ARCA"));
+        on("GET", "users/*/exchanges", r -> list("Auto", "NASDAQ", "NYSE", "ARCA"));
         on("GET", "formulas", r -> list(
                 m("Name", "MarketValue", "Expression", "Last * Quantity * ContractSize"),
                 m("Name", "PrevCloseMarketValue", "Expression", "PrevClose * Quantity * ContractSize"),

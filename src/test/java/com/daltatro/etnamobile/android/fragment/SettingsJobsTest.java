@@ -75,7 +75,7 @@ public class SettingsJobsTest extends BackendTest {
         Spinner orderType = row(settings.get(), R.string.orderTypeMobile).findViewById(R.id.settingValue);
         orderType.getOnItemSelectedListener().onItemSelected(orderType, null, 1, 1);
         Spinner exchange = row(settings.get(), R.string.exchangeFieldMobile).findViewById(R.id.settingValue);
-        exchange.getOnItemSelectedListener().onItemSelected(exchange, null, 1, 1);
+        exchange.getOnItemSelectedListener().onItemSelected(exchange, null, 2, 2);
         row(settings.get(), R.string.stocksQuantityMobile).performClick();
         NumberPicker quantity = ShadowDialog.getLatestDialog().findViewById(R.id.numberSettingPicker);
         Shadows.shadowOf(quantity).getOnValueChangeListener().onValueChange(quantity, 100, 250);

@@ -96,6 +96,27 @@ public class TradingJobsTest extends BackendTest {
     }
 
     @Test
+    public void stopLimitTicketAsksForBothPricesAndTheOrderRestsUntilItsStop() throws Exception {
+        Activity ticket = openTicket(signInToMainScreen("demo", "demo"), "IBM");
+        List<String> before = server.orders("demo");
+        ((EditText) ticket.findViewById(R.id.quantityField)).setText("3");
+        ((RadioButton) ticket.findViewById(R.id.StopLimitButton)).setChecked(true);
+        EditText stop = ticket.findViewById(R.id.stopPriceField);
+        EditText limit = ticket.findViewById(R.id.limitPriceField);
+        stop.setText("200");
+        limit.setText("");
+        ticket.findViewById(R.id.tradeButton).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ticket.getString(R.string.emptyField), String.valueOf(limit.getError()));
+        assertEquals(before, server.orders("demo"));
+
+        limit.onCreateInputConnection(new EditorInfo()).commitText("201", 1);   // typed, which takes the error down
+        verifyAndPlace(ticket);
+        waitForDialog(ticket.getString(R.string.successfulPlaceMobile));
+        assertEquals("IBM Buy 3 StopLimit New", last(server.orders("demo")));
+    }
+
+    @Test
     public void cancelsAnOrderFromItsDetailsAndAllOrdersFromTheOrdersMenu() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         Activity details = openOrder(main, "GOOG");
