@@ -152,13 +152,17 @@ public class AccountJobsTest extends FreshStandInTest {
     }
 
     @Test
-    public void rebatesTabShowsTheRebateTransactions() throws Exception {
+    public void rebatesTabShowsTheRebateTransactionsPageByPage() throws Exception {
         server.appSettings.put("mainScreens", "{\"screens\":[\"Quotes\",\"Positions\",\"Orders\",\"Alerts\",\"Account\",\"Rebates\"]}");
-        placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Limit", 100, 190);
+        server.appSettings.put("defaultOrdersPageSize", 2);
+        for (int quantity : new int[]{100, 50, 20}) placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Limit", quantity, 190);
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(5).select();
         RecyclerView list = fragment(main, RebatesFragment.class).getView().findViewById(R.id.dataListTransactions);
-        waitForTexts("the rebate", list, "Liquidity rebate: 100 AAPL", "$0.20");
+        waitForTexts("the first page", list, "Liquidity rebate: 20 AAPL", "Liquidity rebate: 50 AAPL");
+        list.scrollToPosition(1);
+        // the oldest rebate is on the second page of two
+        waitForTexts("the second page", list, "Liquidity rebate: 100 AAPL", "$0.20");
         assertFalse(texts(list).toString().contains("Bought"));
     }
 
