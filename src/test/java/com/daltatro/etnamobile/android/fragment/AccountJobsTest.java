@@ -17,6 +17,7 @@ import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.AccountFundingActivity;
 import com.daltatro.etnamobile.android.activity.AccountManagementActivity;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
+import com.daltatro.etnamobile.android.activity.LoginActivity2;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.entities.enums.TraderAccountFieldType;
 import com.daltatro.etnamobile.android.fragment.position.PositionsFragmentEx;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonParser;
 
@@ -39,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
@@ -96,6 +99,20 @@ public class AccountJobsTest extends FreshStandInTest {
         View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
         waitFor("the other account's positions", () -> !texts(table).contains("AAPL"));
         assertEquals(Integer.valueOf(1002), AccountInfoStoreManager.getUserDefaultsEx().getCurrentAccountId());
+
+        // the choice outlives the session
+        tabs.getTabAt(4).select();
+        waitFor("the account menu", () -> main.getToolbar().getMenu().findItem(R.id.LogoutButton) != null);
+        main.getToolbar().getMenu().performIdentifierAction(R.id.LogoutButton, 0);
+        waitFor("the login screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Activity login = next(main, LoginActivity2.class).get();
+        signIn(login, "demo", "demo");
+        TabsSwipeActivity again = (TabsSwipeActivity) next(login, TabsSwipeActivity.class).get();
+        ((TabLayout) again.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        waitFor("the chosen account", () -> String.valueOf(again.getToolbar().getSubtitle()).contains("DEMO1002"));
     }
     @Test
     public void aWebTabsAccountLinkSwitchesTheAccount() throws Exception {
