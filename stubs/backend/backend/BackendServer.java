@@ -317,7 +317,7 @@ public final class BackendServer {
             if (l == null || !l.password.equals(find(body, "password")))
                 return m("ResponseCode", 3, "Result", m("Errors", list(m("Key", "Login", "Value", "Invalid user name or password"))));
             Market.Session n = market.newSession(l);
-            return auth(ex, n, l.pin != null ? l.pin.isEmpty() ? 1 : 2 : l.terms != null ? 3 : l.mustSetPassword ? 4 : 0);
+            return auth(ex, n, l.pin != null ? l.pin.isEmpty() ? 1 : 2 : l.terms != null ? 3 : l.mustSetPassword ? 4 : l.passwordExpired ? 5 : 0);
         }
         if (op.contains("agreement") && s != null) {
             u.terms = null;
@@ -339,7 +339,10 @@ public final class BackendServer {
             String old = findLike(body, "old"), neu = findLike(body, "new");
             String error = !u.password.equals(old) ? "WrongOldPassword" : neu == null || neu.length() < 4 ? "InvalidPasswordLength"
                     : neu.equals(old) ? "NewPasswordEqualsOld" : null;
-            if (error == null) u.password = neu;
+            if (error == null) {
+                u.password = neu;
+                u.passwordExpired = false;
+            }
             return ok(m("Changed", error == null, "Error", error));
         }
         if (op.contains("recover")) return ok("");
@@ -384,7 +387,7 @@ public final class BackendServer {
         return m("ResponseCode", 0, "Result", result);
     }
 
-    /** Auth: SessionId, UserId, AuthStep (0 done, 1 create a PIN, 2 enter the PIN), streamer addresses (UrlInfo: URL, SessionId, Type). */
+    /** Auth: SessionId, UserId, AuthStep (0 done, 1 create a PIN, 2 enter the PIN, 3 terms, 4 set a password, 5 password expired), streamer addresses (UrlInfo: URL, SessionId, Type). */
     private Map<String, Object> auth(HttpExchange ex, Market.Session s, int step) {
         String ws = getStreamerUrl();
         return m("ResponseCode", 0, "Ticket", s.ticket, "Result", m("SessionId", s.id, "UserId", s.user.id, "AuthStep", step,

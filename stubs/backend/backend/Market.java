@@ -24,7 +24,7 @@ final class Market {
         String login, password, first, last, email, pin;
         /** Terms of service to accept at sign-in (auth step 3), or null. */
         String terms;
-        boolean twoFactor, mustSetPassword;
+        boolean twoFactor, mustSetPassword, passwordExpired;
         /** Unsigned agreements of the Web API. */
         List<Object> agreements = new ArrayList<>();
         List<Account> accounts = new ArrayList<>();
@@ -155,6 +155,7 @@ final class Market {
         user("terms", "demo", "Terms", "Trader", false, null).terms = "<p>Stand-in terms of service</p>";
         user("agreements", "demo", "Agreements", "Trader", false, null).agreements.add(BackendServer.m("Id", 1, "Name", "Customer agreement"));
         user("newpassword", "demo", "New", "Password", false, null).mustSetPassword = true;
+        user("expired", "demo", "Expired", "Password", false, null).passwordExpired = true;
         account(user("noname", "demo", "", "", false, null), 10000);
         user("recover", "demo", "Recover", "Trader", false, null);
 

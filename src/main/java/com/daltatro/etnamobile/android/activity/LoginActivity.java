@@ -61,6 +61,7 @@ import com.daltatro.etnamobile.android.utils.ApplicationUpdaterEx;
 import com.daltatro.etnamobile.android.utils.Constant;
 import com.daltatro.etnamobile.android.utils.EventFileLogger;
 import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
+import com.daltatro.etnamobile.android.utils.IntentCodes;
 import com.daltatro.etnamobile.android.utils.Logger;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -953,8 +954,8 @@ public class LoginActivity extends BaseToolbarActivity {
     private void dispatchAuthenticationStep(AuthResponse response) {
         hideKeyboard();
         // Auth step codes: 0 asks for the web API token, 1 and 2 ask for a PIN, 3 shows the terms
-        // screen, and 4 asks for a new password. A null or any other value just shows the login
-        // controls.
+        // screen, 4 asks for a new password, and 5 says the password expired and must be changed.
+        // A null or any other value just shows the login controls.
         Integer authStep = response.getResult().getAuthStep();
         if (authStep != null) {
             switch (authStep) {
@@ -979,6 +980,11 @@ public class LoginActivity extends BaseToolbarActivity {
                 case 3:
                     switchContent(State.LOGIN);
                     startActivity(new Intent(this, TermsOfServiceInfoActivity.class).putExtra("authResponse", response));
+                    break;
+                case 5:
+                    switchContent(State.LOGIN);
+                    startActivityForResult(new Intent(this, ChangePasswordActivity.class).putExtra(IntentCodes.EXPIRED_PASSWORD_DATA,
+                            passwordInput.getText().toString()), IntentCodes.CHANGE_PASSWORD_ACTIVITY_REQUEST_CODE);
                     break;
                 default:
                     switchContent(State.LOGIN);

@@ -177,6 +177,22 @@ public class SignInJobsTest extends BackendTest {
     }
 
     @Test
+    public void changesAnExpiredPasswordAndSignsInWithTheNewOne() throws Exception {
+        Activity login = launch().get();
+        signIn(login, "expired", "demo");
+        ActivityController<? extends Activity> change = next(login, ChangePasswordActivity.class);
+        for (String password : new String[]{"demo", "password3"}) {   // the old password again, then a new one
+            ((EditText) change.get().findViewById(R.id.newPassword)).setText(password);
+            ((EditText) change.get().findViewById(R.id.newPasswordConfirm)).setText(password);
+            change.get().findViewById(R.id.doneBtn).performClick();
+            if (password.equals("demo")) alertShows(login.getString(R.string.changePasswordNewPasswordEqualsOld));
+        }
+        returnResult(login, change);
+        next(login, TabsSwipeActivity.class);
+        assertEquals("password3", ((EditText) login.findViewById(R.id.PasswordTextbox)).getText().toString());
+    }
+
+    @Test
     public void aUserWithoutNamesEntersThemInThePopup() throws Exception {
         server.appSettings.put("enableShowUpdateNamesPopup", true);
         try {
