@@ -885,6 +885,8 @@ public final class BackendServer {
         if (b.has("Quantity")) o.qty = dbl(b, "Quantity");
         if (b.has("Price")) o.price = dbl(b, "Price");
         if (b.has("StopPrice")) o.stop = dbl(b, "StopPrice");
+        if (b.has("TrailingStopAmount")) o.trail = dbl(b, "TrailingStopAmount");   // a percentage as a fraction
+        if (b.has("TrailingStopAmountType")) o.trailPercent = str(b, "TrailingStopAmountType").startsWith("PERCENTAGE");
         if (b.has("TimeInForce")) o.tif = str(b, "TimeInForce");
         if (b.has("ExtendedHours")) o.extendedHours = str(b, "ExtendedHours");
         if (b.has("Comment")) o.comment = str(b, "Comment");

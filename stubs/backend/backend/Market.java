@@ -60,7 +60,8 @@ final class Market {
         int id, accountId, parentId;
         Sec sec;
         String side, type, tif, status, comment, execInst, extendedHours;
-        double qty, price, stop, filled, avgPrice, lastPrice;
+        double qty, price, stop, filled, avgPrice, lastPrice, trail;
+        boolean trailPercent;
         long created, updated;
         List<Order> legs = new ArrayList<>();
         boolean open() { return "New".equals(status) || "PartiallyFilled".equals(status); }
@@ -593,7 +594,8 @@ final class Market {
                 "ExpireDate", date(expire, stream), "Quantity", o.qty, "LeavesQuantity", o.open() ? o.qty - o.filled : 0.0,
                 "ExecutedQuantity", o.filled, "Price", o.price, "StopPrice", o.stop, "LastPrice", o.lastPrice,
                 "AveragePrice", o.avgPrice, "TrailingLimitAmount", 0.0, "TrailingLimitAmountType", "Absolute",
-                "TrailingStopAmount", 0.0, "TrailingStopAmountType", "Absolute", "InitialType", o.type, "Status", o.status,
+                "TrailingStopAmount", o.trailPercent && stream ? o.trail * 100 : o.trail,
+                "TrailingStopAmountType", o.trailPercent ? "Persentage" : "Absolute", "InitialType", o.type, "Status", o.status,
                 "ExecutionStatus", o.status, "ExecInst", o.execInst, "Comment", o.comment);
         if (stream) {
             r.put("Name", r.get("Symbol"));

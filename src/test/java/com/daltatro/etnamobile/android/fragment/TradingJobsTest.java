@@ -270,6 +270,22 @@ public class TradingJobsTest extends BackendTest {
         destroyFinished();
     }
 
+    @Test
+    public void trailingStopTicketSendsAPercentThatTheOrderShowsBack() throws Exception {
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        Activity ticket = openTicket(main, "SPY");
+        ((EditText) ticket.findViewById(R.id.quantityField)).setText("4");
+        ((RadioButton) ticket.findViewById(R.id.TrailingStopButton)).setChecked(true);
+        ((RadioButton) ticket.findViewById(R.id.typePercent)).setChecked(true);
+        ((EditText) ticket.findViewById(R.id.trailingAmountField)).setText("2.5");
+        verifyAndPlace(ticket);
+        waitForDialog(ticket.getString(R.string.successfulPlaceMobile)).findViewById(R.id.tradeSubmittedOk).performClick();
+        assertEquals("SPY Buy 4 TrailingStop New", last(server.orders("demo")));
+
+        Activity details = openOrder(main, R.id.ActiveOrdersButton, "SPY", QuoteDetailsActivity.class);
+        waitFor("the trailing amount", () -> texts(details.getWindow().getDecorView()).contains("2.50%"));
+    }
+
     /** Verify, then Place order in the verify popup once its buttons wake. */
     private static void verifyAndPlace(Activity ticket) throws InterruptedException {
         ticket.findViewById(R.id.tradeButton).performClick();
