@@ -10,17 +10,14 @@ import com.daltatro.etnamobile.android.entities.BaseTradeInfo;
 import com.daltatro.etnamobile.android.entities.Position;
 import com.daltatro.etnamobile.android.entities.Quote;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
-import com.daltatro.etnamobile.android.entities.tfh.BaseSortableTFHColumn;
 import com.daltatro.etnamobile.android.entities.tfh.BaseTFHColumn;
 import com.daltatro.etnamobile.android.entities.tfh.BaseTFHModel;
-import com.daltatro.etnamobile.android.entities.tfh.CellViewHolder;
+import com.daltatro.etnamobile.android.entities.tfh.SingleFieldColumn;
 import com.daltatro.etnamobile.android.entities.tfh.SortableField;
 import com.daltatro.etnamobile.android.fragment.position.columns.PositionFixedSortableColumn;
 import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -66,50 +63,9 @@ public class PositionTableModel extends BaseTFHModel<Position> {
         return R.string.initialPositionColumns;
     }
 
-    private static BaseTFHColumn<Position> column(final int id, final int layoutResId, final SortableField<Position, Double> field) {
-        return new BaseSortableTFHColumn<Position, Double>(true) {
-            @Override
-            protected List<SortableField<Position, Double>> defineSortableFields() {
-                List<SortableField<Position, Double>> fields = new ArrayList<>();
-                fields.add(field);
-                return fields;
-            }
-
-            @Override
-            protected Collection<ResponseType> defineResponseTypes() {
-                return Arrays.asList(ResponseType.QUOTE_UPDATE, ResponseType.POSITION_UPDATE);
-            }
-
-            @Override
-            protected int defineId() {
-                return id;
-            }
-
-            @Override
-            protected int[] defineCellViewIDs() {
-                return new int[]{R.id.theField};
-            }
-
-            @Override
-            protected void onBindCell(CellViewHolder holder, Position element) {
-                field.onBindField(holder.itemView.getContext(), holder.getTextView(R.id.theField), element);
-            }
-
-            @Override
-            protected int defineCellLayoutResId() {
-                return layoutResId;
-            }
-
-            @Override
-            protected int defineColumnWidthResId() {
-                return R.dimen.scrollableColumnWidth;
-            }
-
-            @Override
-            protected int defineCellHeightResId() {
-                return R.dimen.commonRowHeightPositions;
-            }
-        };
+    private static BaseTFHColumn<Position> column(int id, int layoutResId, SortableField<Position, Double> field) {
+        return new SingleFieldColumn<>(id, layoutResId, R.dimen.commonRowHeightPositions, field,
+                ResponseType.QUOTE_UPDATE, ResponseType.POSITION_UPDATE);
     }
 
     private static SortableField<Position, Double> field(final SortOrderComparator<Position, Double> comparator, final int nameResId,

@@ -7,10 +7,9 @@ import com.daltatro.etnamobile.android.comparators.SortOrderComparator;
 import com.daltatro.etnamobile.android.entities.Quote;
 import com.daltatro.etnamobile.android.entities.WatchListSecurity;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
-import com.daltatro.etnamobile.android.entities.tfh.BaseSortableTFHColumn;
 import com.daltatro.etnamobile.android.entities.tfh.BaseTFHColumn;
 import com.daltatro.etnamobile.android.entities.tfh.BaseTFHModel;
-import com.daltatro.etnamobile.android.entities.tfh.CellViewHolder;
+import com.daltatro.etnamobile.android.entities.tfh.SingleFieldColumn;
 import com.daltatro.etnamobile.android.entities.tfh.SortableField;
 import com.daltatro.etnamobile.android.fragment.watchlist.columns.DayChartColumn;
 import com.daltatro.etnamobile.android.fragment.watchlist.columns.WatchListSecuritySortableColumn;
@@ -19,8 +18,6 @@ import com.daltatro.etnamobile.android.fragment.watchlist.fields.LastSortableFie
 import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -64,50 +61,8 @@ public class QuoteTableModel extends BaseTFHModel<WatchListSecurity> {
     /**
      * A scrolling column showing one quote field in a single-field cell.
      */
-    private static BaseTFHColumn<WatchListSecurity> column(final int id, final SortableField<WatchListSecurity, Double> field) {
-        return new BaseSortableTFHColumn<WatchListSecurity, Double>(true) {
-            @Override
-            protected List<SortableField<WatchListSecurity, Double>> defineSortableFields() {
-                List<SortableField<WatchListSecurity, Double>> fields = new ArrayList<>();
-                fields.add(field);
-                return fields;
-            }
-
-            @Override
-            protected Collection<ResponseType> defineResponseTypes() {
-                return Collections.singletonList(ResponseType.QUOTE_UPDATE);
-            }
-
-            @Override
-            protected int defineId() {
-                return id;
-            }
-
-            @Override
-            protected int[] defineCellViewIDs() {
-                return new int[]{R.id.theField};
-            }
-
-            @Override
-            protected void onBindCell(CellViewHolder holder, WatchListSecurity element) {
-                field.onBindField(holder.itemView.getContext(), holder.getTextView(R.id.theField), element);
-            }
-
-            @Override
-            protected int defineCellLayoutResId() {
-                return R.layout.single_field_tfh_cell;
-            }
-
-            @Override
-            protected int defineColumnWidthResId() {
-                return R.dimen.scrollableColumnWidth;
-            }
-
-            @Override
-            protected int defineCellHeightResId() {
-                return R.dimen.commonRowHeight;
-            }
-        };
+    private static BaseTFHColumn<WatchListSecurity> column(int id, SortableField<WatchListSecurity, Double> field) {
+        return new SingleFieldColumn<>(id, R.layout.single_field_tfh_cell, R.dimen.commonRowHeight, field, ResponseType.QUOTE_UPDATE);
     }
 
     private static SortableField<WatchListSecurity, Double> priceField(final SortOrderComparator<WatchListSecurity, Double> comparator,
