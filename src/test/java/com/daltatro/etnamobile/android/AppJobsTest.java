@@ -122,9 +122,7 @@ public class AppJobsTest extends BackendTest {
         ((OneSignal.IdsAvailableHandler) ids.get(null)).idsAvailable("player-1", null);
         waitFor("the certified player id", () -> server.userJson("demo", "playerIds").equals("[\"player-1\"]"));
 
-        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
-        waitFor("the account menu", () -> main.getToolbar().getMenu().findItem(R.id.LogoutButton) != null);
-        main.getToolbar().getMenu().performIdentifierAction(R.id.LogoutButton, 0);
+        logOut(main);
         waitFor("the removed player id", () -> server.userJson("demo", "playerIds").equals("[]"));
     }
 

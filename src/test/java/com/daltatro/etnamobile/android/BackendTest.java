@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
+import com.daltatro.etnamobile.android.activity.LoginActivity2;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
 import com.daltatro.etnamobile.android.entities.responses.Response;
@@ -13,6 +14,7 @@ import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl;
 import com.daltatro.etnamobile.android.messaging.impl.TraderRestSendingManager;
 import com.daltatro.etnamobile.android.messaging.impl.TraderWebSocketManager;
 import com.codebutler.android_websockets.WebSocketClient;
+import com.google.android.material.tabs.TabLayout;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -149,6 +152,24 @@ public abstract class BackendTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** As next, letting the main looper's clock run, for screens that go on after a delay. */
+    protected static ActivityController<? extends Activity> nextAfterDelays(Activity from, Class<? extends Activity> expected)
+            throws Exception {
+        waitFor(expected.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return next(from, expected);
+    }
+
+    /** Logs out from the Account tab's menu and starts the login screen the app then asks for. */
+    protected static Activity logOut(TabsSwipeActivity main) throws Exception {
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
+        waitFor("the log-out item", () -> main.getToolbar().getMenu().findItem(R.id.LogoutButton) != null);
+        main.getToolbar().getMenu().performIdentifierAction(R.id.LogoutButton, 0);
+        return nextAfterDelays(main, LoginActivity2.class).get();
     }
 
     /** Idles the main looper until the condition holds: answers arrive from the app's own threads. */

@@ -306,11 +306,7 @@ public class SignInJobsTest extends BackendTest {
 
     @Test
     public void logsOutFromTheAccountTabToTheLoginScreenWithoutStoredCredentials() throws Exception {
-        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
-        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(4).select();
-        waitFor("the log-out item", () -> main.toolbar.getMenu().findItem(R.id.LogoutButton) != null);
-        main.toolbar.getMenu().performIdentifierAction(R.id.LogoutButton, 0);
-        Activity login = nextAfterDelays(main, LoginActivity2.class).get();
+        Activity login = logOut(signInToMainScreen("demo", "demo"));
         assertEquals("", ((EditText) login.findViewById(R.id.LoginTextbox)).getText().toString());
         assertTrue(login.findViewById(R.id.LoginButton).isShown());
     }
@@ -327,16 +323,6 @@ public class SignInJobsTest extends BackendTest {
         main.restart().start().resume();
         Activity again = nextAfterDelays(main.get(), LoginActivity2.class).get();
         next(again, TabsSwipeActivity.class);
-    }
-
-    /** As next, letting the main looper's clock run, for screens that go on after a delay. */
-    static ActivityController<? extends Activity> nextAfterDelays(Activity from, Class<? extends Activity> expected)
-            throws Exception {
-        waitFor(expected.getSimpleName(), () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return Shadows.shadowOf(from).peekNextStartedActivity() != null;
-        });
-        return next(from, expected);
     }
 
     /** The shown dialog that holds this view, or null. */

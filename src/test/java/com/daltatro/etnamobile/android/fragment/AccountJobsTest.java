@@ -17,7 +17,6 @@ import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.AccountFundingActivity;
 import com.daltatro.etnamobile.android.activity.AccountManagementActivity;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
-import com.daltatro.etnamobile.android.activity.LoginActivity2;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.entities.enums.TraderAccountFieldType;
 import com.daltatro.etnamobile.android.fragment.position.PositionsFragmentEx;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonParser;
 
@@ -41,7 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
@@ -101,14 +98,7 @@ public class AccountJobsTest extends FreshStandInTest {
         assertEquals(Integer.valueOf(1002), AccountInfoStoreManager.getUserDefaultsEx().getCurrentAccountId());
 
         // the choice outlives the session
-        tabs.getTabAt(4).select();
-        waitFor("the account menu", () -> main.getToolbar().getMenu().findItem(R.id.LogoutButton) != null);
-        main.getToolbar().getMenu().performIdentifierAction(R.id.LogoutButton, 0);
-        waitFor("the login screen", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
-        });
-        Activity login = next(main, LoginActivity2.class).get();
+        Activity login = logOut(main);
         signIn(login, "demo", "demo");
         TabsSwipeActivity again = (TabsSwipeActivity) next(login, TabsSwipeActivity.class).get();
         ((TabLayout) again.findViewById(R.id.sliding_tabs)).getTabAt(1).select();

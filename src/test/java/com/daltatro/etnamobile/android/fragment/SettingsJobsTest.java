@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
-import com.daltatro.etnamobile.android.activity.LoginActivity2;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.entities.enums.Theme;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,12 +94,7 @@ public class SettingsJobsTest extends BackendTest {
         ((CheckBox) row(settings.get(), R.string.companyLogosMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(false);
         settings.get().finish();
 
-        main.getToolbar().getMenu().performIdentifierAction(R.id.LogoutButton, 0);
-        waitFor("the login screen", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
-        });
-        Activity login = next(main, LoginActivity2.class).get();
+        Activity login = logOut(main);
         signIn(login, "demo", "demo");
         ActivityController<? extends Activity> again = openSettings((TabsSwipeActivity) next(login, TabsSwipeActivity.class).get());
         assertFalse(((CheckBox) row(again.get(), R.string.companyLogosMobile).findViewById(R.id.settingCheckBoxValue)).isChecked());
