@@ -93,7 +93,9 @@ public class TutorialManager {
     public void hideShowCase() {
         ShowcaseView showcase = currentShowcase;
         currentShowcase = null;
-        if (showcase != null) {
+        // A showcase goes with its screen: once that screen's window is gone, its next steps have
+        // no screen to show on.
+        if (showcase != null && showcase.isAttachedToWindow()) {
             showcase.hide();
         }
     }

@@ -67,7 +67,8 @@ public class TradingJobsTest extends BackendTest {
 
     @Test
     public void stockTicketVerifiesAndPlacesAMarketOrderThatFills() throws Exception {
-        Activity ticket = openTicket(signInToMainScreen("demo", "demo"), "IBM");
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        Activity ticket = openTicket(main, "IBM");
         ((EditText) ticket.findViewById(R.id.quantityField)).setText("7");
         EditText comment = ticket.findViewById(R.id.commentField);
         comment.setText("Buy #7 now!");   // the comment filter of orderCommentFieldSettings keeps [0-9A-Za-z .]
@@ -81,6 +82,9 @@ public class TradingJobsTest extends BackendTest {
         assertTrue(ticket.isFinishing());
         assertEquals("IBM Buy 7 Market Filled", last(server.orders("demo")));
         assertEquals(7, server.position("demo", "IBM"), 0);
+
+        destroyFinished();   // the ticket's tutorial overlay, never tapped, goes with it
+        openOrder(main, "IBM");
     }
 
     @Test
