@@ -3,7 +3,10 @@ package com.daltatro.etnamobile.android.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -165,6 +168,15 @@ public class SecurityDetailsJobsTest extends BackendTest {
         waitFor("weekly bars", () -> barSeconds(bars) == 604800);
         details.findViewById(R.id.changeChartPeriodToOneDay).performClick();
         waitFor("five-minute bars", () -> barSeconds(bars) == 300);
+        // Drawn, the 1D chart labels its bars with times: a tap shows the bar's time below the chart.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 4f, 0);
+        chart.dispatchTouchEvent(tap);
+        tap.setAction(MotionEvent.ACTION_UP);
+        chart.dispatchTouchEvent(tap);
+        chart.draw(canvas);
+        assertTrue(((TextView) details.findViewById(R.id.chartLabelBottom)).getText().toString().matches(".*\\d\\d:\\d\\d"));
 
         // The live candle of the current five-minute bar moves the last bar's close.
         double close = bars.getLastPoint().getClose();

@@ -10,7 +10,7 @@ import java.util.List;
  * custom span bounded by start and end). ChartPeriod fills getChartPeriods while it initializes.
  */
 public enum ChartInterval {
-    OneDay(1, R.string.interval1DayMobile, false, false, false),
+    OneDay(1, R.string.interval1DayMobile, true, false, false),
     ThreeDays(2, R.string.interval3DaysMobile, true, false, false),
     OneWeek(3, R.string.interval1WeekMobile, true, true, false),
     OneMonth(4, R.string.interval1MonthMobile, true, true, false),
@@ -52,7 +52,8 @@ public enum ChartInterval {
     }
 
     /**
-     * True when the span covers more than one day, so labels need the date and not only the time.
+     * True when labels show the date and the time of day: an intraday span's labels are its times,
+     * after a first label with the date.
      */
     public boolean crossesDate() {
         return crossesDate;
