@@ -1,6 +1,8 @@
 package com.daltatro.etnamobile.android.adapters;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.daltatro.etnamobile.android.entities.WatchListSecurity;
 import com.daltatro.etnamobile.android.entities.enums.ExchangeState;
@@ -8,6 +10,7 @@ import com.daltatro.etnamobile.android.entities.tfh.BaseTFHColumn;
 import com.daltatro.etnamobile.android.entities.tfh.BaseTFHModel;
 import com.daltatro.etnamobile.android.fragment.watchlist.QuoteTableModel;
 import com.daltatro.etnamobile.android.fragment.watchlist.columns.DayChartColumn;
+import com.daltatro.etnamobile.android.managers.DataManager;
 
 import java.util.List;
 
@@ -30,6 +33,15 @@ public class QuotesTableAdapter extends BaseTFHAdapter<WatchListSecurity> {
     public void setCurrentExchangeState(ExchangeState currentExchangeState) {
         this.currentExchangeState = currentExchangeState;
         applyExchangeState(tableModel);
+    }
+
+    /** A row without a quote asks for the cached one, as the tiles do. */
+    @Override
+    public View getView(int row, int column, View convertView, ViewGroup parent) {
+        if (row >= 0 && getItem(row).getQuote() == null) {
+            DataManager.getInstance().getmQuoteData().requestQuoteFor(getItem(row));
+        }
+        return super.getView(row, column, convertView, parent);
     }
 
     @Override

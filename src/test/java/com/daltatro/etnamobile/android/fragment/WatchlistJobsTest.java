@@ -323,6 +323,7 @@ public class WatchlistJobsTest extends BackendTest {
 
         Shadows.shadowOf(main).receiveResult(request, Shadows.shadowOf(editor).getResultCode(), Shadows.shadowOf(editor).getResultIntent());
         waitFor("edited table", () -> symbols(table).equals(Arrays.asList("AAPL", "MSFT")) && !texts(table).contains(change));
+        waitFor("the rows' quotes", () -> !texts(table).contains(main.getString(R.string.nullPrettyValue)));
 
         // Opened again, the program shows the columns as the device kept them.
         TabsSwipeActivity reopened = (TabsSwipeActivity) next(launch().get(), TabsSwipeActivity.class).get();
