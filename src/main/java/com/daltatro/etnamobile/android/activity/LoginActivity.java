@@ -714,6 +714,11 @@ public class LoginActivity extends BaseToolbarActivity {
     @Override
     public void onMessageOk(Response response) {
         hideAlert();
+        // The answer has come: the progress it would have waited for is not shown. A screen that
+        // went straight on to the main screen has no timer.
+        if (showProgressTimer != null) {
+            showProgressTimer.cancel();
+        }
 
         String username;
         String password;

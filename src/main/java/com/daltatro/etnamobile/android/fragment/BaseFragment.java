@@ -81,6 +81,13 @@ public abstract class BaseFragment extends Fragment implements Serializable, Res
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // As in the activities: a dialog goes with the screen that opened it.
+        hideAlert();
+    }
+
+    @Override
     public void startActivity(final Intent intent) {
         super.startActivity(intent);
         TutorialManager.getInstance().hideShowCase();

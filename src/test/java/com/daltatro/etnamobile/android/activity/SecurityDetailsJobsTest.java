@@ -55,6 +55,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,9 @@ public class SecurityDetailsJobsTest extends BackendTest {
         assertEquals("AAPL", ((TextView) details.findViewById(R.id.securityName)).getText().toString());
         TextView last = details.findViewById(R.id.lastValue);
         waitFor("quote header", () -> last.getText().length() > 0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // no "Loading…" turns up later over the screen
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d.isShowing() && d.findViewById(R.id.progressBarText) != null);
         TabLayout tabs = details.findViewById(R.id.sliding_tabs);
         String[] titles = {details.getString(R.string.chartMobile), details.getString(R.string.newsMobile),
                 details.getString(R.string.optionsMobile), details.getString(R.string.marketDepthMobile),

@@ -2,6 +2,7 @@ package com.daltatro.etnamobile.android.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +29,7 @@ import com.daltatro.etnamobile.android.fragment.orders.OrdersFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -47,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -142,7 +145,7 @@ public class TradingJobsTest extends BackendTest {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         Activity filled = openOrder(main, R.id.FilledOrdersButton, "AAPL", QuoteDetailsActivity.class);
         ((BaseToolbarActivity) filled).getToolbar().getMenu().performIdentifierAction(R.id.oppositeOrderBtn, 0);
-        Activity ticket = next(filled, QuoteDetailsActivity.class).get();
+        Activity ticket = start(filled, QuoteDetailsActivity.class);
         EditText quantity = ticket.findViewById(R.id.quantityField);
         waitFor("ticket filled from the order", () -> quantity.length() > 0);
         assertTrue(((RadioButton) ticket.findViewById(R.id.sellOrderBtn)).isChecked());
@@ -155,13 +158,20 @@ public class TradingJobsTest extends BackendTest {
 
         Activity resting = openOrder(main, R.id.ActiveOrdersButton, "AAPL", QuoteDetailsActivity.class);
         ((BaseToolbarActivity) resting).getToolbar().getMenu().performIdentifierAction(R.id.replaceOrderBtn, 0);
-        Activity replace = next(resting, QuoteDetailsActivity.class).get();
+        Activity replace = start(resting, QuoteDetailsActivity.class);
         EditText newQuantity = replace.findViewById(R.id.quantityField);
         waitFor("ticket filled from the order", () -> newQuantity.length() > 0);
         newQuantity.setText("4");
         verifyAndPlace(replace);
-        waitForDialog(replace.getString(R.string.successfulPlaceMobile));
+        Dialog placed = waitForDialog(replace.getString(R.string.successfulPlaceMobile));
         assertEquals("AAPL Sell 4 Limit New", last(server.orders("demo")));
+        ((AlertDialog) placed).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(replace.isFinishing());
+        destroyFinished();   // the closed tickets take their dialogs with them
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d.isShowing() && texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.equals(main.getString(R.string.placeOrderMobile))
+                    || t.equals(main.getString(R.string.successfulPlaceMobile))));
     }
 
     @Test

@@ -311,11 +311,13 @@ public abstract class BaseTradeFragment extends BaseInputFragment {
 			}
 			case PLACE_TRADE: {
 				logEFL("place order success");
+				hideAlert();   // the verify popup has its answer
 				openOrderPlacedDialog();
 				break;
 			}
 			case REPLACE_TRADE: {
 				logEFL("replace order success");
+				hideAlert();   // the verify popup has its answer
 				alertDialog = AlertBuilder.createSimpleAlert(getActivity(), R.string.alertTitle, R.string.successfulPlaceMobile);
 				alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), new DialogInterface.OnClickListener() {
 					@Override
