@@ -604,6 +604,7 @@ final class Market {
             r.put("SecurityType", o.sec == null ? null : o.sec.type);
             r.put("side", o.side);
             r.put("timeInForce", o.tif);
+            r.put("extendedHours", o.extendedHours);
             r.put("Legs", BackendServer.GSON.toJson(legs));
         } else {
             r.put("Type", o.type);

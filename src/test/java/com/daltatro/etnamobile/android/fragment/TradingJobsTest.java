@@ -69,6 +69,7 @@ public class TradingJobsTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")   // tall enough to show the order's details down to its status
     public void stockTicketVerifiesAndPlacesAMarketOrderThatFills() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         Activity ticket = openTicket(main, "IBM");
@@ -76,9 +77,10 @@ public class TradingJobsTest extends BackendTest {
         EditText comment = ticket.findViewById(R.id.commentField);
         comment.setText("Buy #7 now!");   // the comment filter of orderCommentFieldSettings keeps [0-9A-Za-z .]
         assertEquals("Buy 7 now", comment.getText().toString());
+        ((RadioButton) ticket.findViewById(R.id.extendedHoursPREBtn)).setChecked(true);
         ticket.findViewById(R.id.tradeButton).performClick();
         Dialog verify = waitForDialog(ticket.getString(R.string.placeOrderMobile));
-        assertTrue(texts(verify.getWindow().getDecorView()).containsAll(Arrays.asList("Buy", "7 shares", "IBM", "Market")));
+        assertTrue(texts(verify.getWindow().getDecorView()).containsAll(Arrays.asList("Buy", "7 shares", "IBM", "Market", "Pre-market")));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the popup's buttons wait a second
         verify.findViewById(android.R.id.button1).performClick();
         waitForDialog(ticket.getString(R.string.successfulPlaceMobile)).findViewById(R.id.tradeSubmittedOk).performClick();
@@ -87,7 +89,9 @@ public class TradingJobsTest extends BackendTest {
         assertEquals(7, server.position("demo", "IBM"), 0);
 
         destroyFinished();   // the ticket's tutorial overlay, never tapped, goes with it
-        openOrder(main, "IBM");
+        Activity details = openOrder(main, "IBM");
+        waitFor("the order's details", () -> texts(details.getWindow().getDecorView()).contains("Filled"));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("Pre-market"));   // the session it was placed with
     }
 
     @Test
