@@ -900,10 +900,23 @@ public final class BackendServer {
         market.pushOrder(o);
     }
 
+    /** A multi-leg order's preview is its legs' in one: it costs the bought legs less the sold ones, with every leg's quote. */
     private Map<String, Object> preview(Market.Account a, JsonObject b) {
-        JsonArray legs = b.has("Legs") && b.get("Legs").isJsonArray() ? b.getAsJsonArray("Legs") : new JsonArray();
-        JsonObject o = legs.size() > 0 && !b.has("Symbol") ? legs.get(0).getAsJsonObject() : b;
-        return market.preview(a, market.sec(str(o, "Symbol")), str(o, "Side"), o.has("Quantity") ? dbl(o, "Quantity") : dbl(b, "Quantity"), dbl(o, "Price"));
+        JsonArray legs = b.has("Legs") && b.get("Legs").isJsonArray() && !b.has("Symbol") ? b.getAsJsonArray("Legs") : new JsonArray();
+        if (legs.size() == 0) legs.add(b);
+        Map<String, Object> p = null;
+        List<Object> quotes = list();
+        double net = 0;
+        for (JsonElement e : legs) {
+            JsonObject o = e.getAsJsonObject();
+            Map<String, Object> leg = market.preview(a, market.sec(str(o, "Symbol")), str(o, "Side"), o.has("Quantity") ? dbl(o, "Quantity") : dbl(b, "Quantity"), dbl(o, "Price"));
+            net += (legs.size() == 1 || String.valueOf(str(o, "Side")).startsWith("Buy") ? 1 : -1) * (Double) leg.get("Cost");
+            quotes.addAll((List<?>) leg.get("Quotes"));
+            if (p == null || !(Boolean) leg.get("IsSuccessful")) p = leg;
+        }
+        for (String k : new String[]{"Cost", "NetCost", "TotalCost"}) p.put(k, Market.round(net));
+        p.put("Quotes", quotes);
+        return p;
     }
 
     /** buy / sell (Quantity in shares when QuantityQualifier is Shares, else dollars), liquidate, exchange. */

@@ -235,7 +235,18 @@ public class TradingJobsTest extends BackendTest {
 
             page[0].findViewById(R.id.openOptionTicketBtn).performClick();
             Activity ticket = start(details, QuoteDetailsActivity.class);
-            verifyAndPlace(ticket);
+            ticket.findViewById(R.id.tradeButton).performClick();
+            Dialog verify = waitForDialog(ticket.getString(R.string.placeOrderMobile));
+            ViewGroup quotes = verify.findViewById(R.id.verifyQuotesContainer);
+            assertEquals(3, quotes.getChildCount());   // the quote rows of both legs, then the time
+            double asks = 0;   // both legs are bought, each at the ask of its quote row
+            for (int i = 0; i < 2; i++)
+                asks += Double.parseDouble(((TextView) quotes.getChildAt(i).findViewById(R.id.askText)).getText().toString().replace(",", ""));
+            List<String> shown = texts(verify.getWindow().getDecorView());
+            String cost = shown.get(shown.indexOf(ticket.getString(R.string.estimatedCostMobile) + ":") + 1);
+            assertEquals(asks * 100, Double.parseDouble(cost.replaceAll("[$,]", "")), 0.001);   // 100 shares a contract
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            verify.findViewById(android.R.id.button1).performClick();
             waitForDialog(ticket.getString(R.string.successfulPlaceMobile)).findViewById(R.id.tradeSubmittedOk).performClick();
             assertEquals(1, server.position("demo", option.getCall().getSecurity().getSymbol()), 0);
             assertEquals(1, server.position("demo", option.getPut().getSecurity().getSymbol()), 0);
