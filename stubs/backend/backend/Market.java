@@ -385,9 +385,12 @@ final class Market {
     private Double fillPrice(Order o) {
         if (!o.open() || o.sec == null) return null;
         double px = o.buy() ? o.sec.ask() : o.sec.bid();
-        boolean triggered = !o.type.startsWith("Stop") || (o.buy() ? o.sec.last >= o.stop : o.sec.last <= o.stop);
+        double trail = o.trailPercent ? o.sec.last * o.trail : o.trail;   // a trailing stop keeps that far behind the best price
+        if (o.type.startsWith("Trailing"))
+            o.stop = round(o.buy() ? o.stop > 0 ? Math.min(o.stop, o.sec.last + trail) : o.sec.last + trail : Math.max(o.stop, o.sec.last - trail));
+        boolean triggered = !o.type.contains("Stop") || (o.buy() ? o.sec.last >= o.stop : o.sec.last <= o.stop);
         boolean priced = !o.type.endsWith("Limit") || (o.buy() ? px <= o.price : px >= o.price);
-        return triggered && priced && !o.type.startsWith("Trailing") ? px : null;
+        return triggered && priced ? px : null;
     }
 
     void fill(Order o, double px) {

@@ -282,7 +282,7 @@ public class TradingJobsTest extends BackendTest {
     }
 
     @Test
-    public void trailingStopTicketSendsAPercentThatTheOrderShowsBack() throws Exception {
+    public void trailingStopTicketSendsAPercentThatTheOrderShowsBackAndFillsWhenThePriceTurns() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         Activity ticket = openTicket(main, "SPY");
         ((EditText) ticket.findViewById(R.id.quantityField)).setText("4");
@@ -295,6 +295,9 @@ public class TradingJobsTest extends BackendTest {
 
         Activity details = openOrder(main, R.id.ActiveOrdersButton, "SPY", QuoteDetailsActivity.class);
         waitFor("the trailing amount", () -> texts(details.getWindow().getDecorView()).contains("2.50%"));
+        server.setPrice("SPY", 450);   // the stop follows the price down, 2.5% above it,
+        server.setPrice("SPY", 470);   // and the price coming back up through it fills the order
+        openOrder(main, R.id.FilledOrdersButton, "SPY", QuoteDetailsActivity.class);
     }
 
     /** Verify, then Place order in the verify popup once its buttons wake. */
