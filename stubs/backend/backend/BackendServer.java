@@ -925,12 +925,12 @@ public final class BackendServer {
         Market.Position p = market.positions.get(a.id + ":" + s.id);
         double held = p == null ? 0 : p.qty;
         double qty = op.equals("buy") || op.equals("sell")
-                ? ("Shares".equals(str(b, "QuantityQualifier")) ? dbl(b, "Quantity") : Market.round(dbl(b, "Quantity") / s.last)) : held;
+                ? ("Shares".equals(str(b, "QuantityQualifier")) ? dbl(b, "Quantity") : Market.shares(dbl(b, "Quantity") / s.last)) : held;
         Market.Order o = market.order(a.id, s, op.equals("buy") ? "Buy" : "Sell", "Market", qty, 0, 0);
         market.work(o);
         if (op.equals("exchange")) {
             Market.Sec target = sec(str(b, "TargetSymbol"));
-            market.work(market.order(a.id, target, "Buy", "Market", Market.round(o.qty * o.avgPrice / target.ask()), 0, 0));
+            market.work(market.order(a.id, target, "Buy", "Market", Market.shares(o.qty * o.avgPrice / target.ask()), 0, 0));
         }
         return o;
     }

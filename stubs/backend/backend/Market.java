@@ -421,7 +421,7 @@ final class Market {
             p.realized = round(p.realized + closing * (px - p.avg) * Math.signum(p.qty) * cs);
             if (Math.abs(d) > Math.abs(p.qty)) p.avg = px;
         }
-        p.qty += d;
+        p.qty = shares(p.qty + d);
         p.modified = o.updated;
         transactions.get(a.id).add(0, m("Id", ++nextId, "Type", 0, "Description",
                 String.format("%s %s %s @ %.2f", o.buy() ? "Bought" : "Sold", num(q), o.sec.symbol, px),
@@ -704,6 +704,11 @@ final class Market {
 
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
+    }
+
+    /** Shares to three decimals (a fund's are bought by the dollar). */
+    static double shares(double v) {
+        return Math.round(v * 1000) / 1000.0;
     }
 
     static String num(double v) {

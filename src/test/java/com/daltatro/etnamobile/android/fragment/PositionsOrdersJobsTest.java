@@ -131,11 +131,12 @@ public class PositionsOrdersJobsTest extends FreshStandInTest {
 
     @Test
     public void closingAMutualFundOpensTheFullLiquidationTicket() throws Exception {
-        placeOrder("demo", "demo", 1001, "VFIAX", "Buy", "Market", 3, 0);
+        placeOrder("demo", "demo", 1001, "VFIAX", "Buy", "Market", 10, 0);
+        placeOrder("demo", "demo", 1001, "VFIAX", "Sell", "Market", 2.03, 0);
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
-        waitFor("the positions", () -> texts(table).contains("VFIAX"));
+        waitForTexts("the positions", table, "VFIAX", "+7.97");
         tap(table, find(table, "VFIAX"));
         QuoteDetailsActivity details = (QuoteDetailsActivity) next(main, QuoteDetailsActivity.class).get();
         waitFor("the menu", () -> details.getToolbar().getMenu().findItem(R.id.StockInfoTradeButton) != null);
