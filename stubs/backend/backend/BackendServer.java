@@ -955,15 +955,20 @@ public final class BackendServer {
         if (b.has("State")) a.state = str(b, "State");
     }
 
-    /** Bars of SecurityHistorySettings.Period between StartDate and EndDate (epoch s), ending at the last price. */
+    /** Days of a chart's Interval by ChartInterval code (0, a custom span without its dates: a day): a day, 3 days, a week, 1, 3, 6 months, the year to date (7), 1, 3 years, all (ten years). */
+    private static final int[] SPAN_DAYS = {1, 1, 3, 7, 30, 91, 182, 0, 365, 1095, 3650};
+
+    /** Bars of SecurityHistorySettings.Period over its Interval up to now, or between StartDate and EndDate (epoch s), ending at the last price. */
     private Map<String, Object> chart(JsonObject b) {
         Market.Sec s = sec(str(b.get("Security"), "Symbol"));
         JsonElement settings = b.get("SecurityHistorySettings");
         String period = String.valueOf(str(settings, "Period"));
         long bar = barSeconds(period);
+        int interval = Math.min(10, (int) dbl(settings.getAsJsonObject(), "Interval"));
         long end = str(settings, "EndDate") != null ? (long) dbl(settings.getAsJsonObject(), "EndDate") : System.currentTimeMillis() / 1000;
-        long start = str(settings, "StartDate") != null ? (long) dbl(settings.getAsJsonObject(), "StartDate") : end - 120 * bar;
-        int n = (int) Math.max(2, Math.min(500, (end - start) / bar));
+        long start = str(settings, "StartDate") != null ? (long) dbl(settings.getAsJsonObject(), "StartDate")
+                : interval == 7 ? LocalDate.ofEpochDay(end / 86400).withDayOfYear(1).toEpochDay() * 86400 : end - 86400L * SPAN_DAYS[interval];
+        int n = (int) Math.max(2, Math.min(5000, (end - start) / bar));
         Random walk = new Random(s.symbol.hashCode() + bar);
         double[] close = new double[n];
         close[n - 1] = s.last;

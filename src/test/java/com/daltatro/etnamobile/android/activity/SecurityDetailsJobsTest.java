@@ -163,6 +163,7 @@ public class SecurityDetailsJobsTest extends BackendTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.chartPeriods).getVisibility());
         details.findViewById(R.id.changeChartPeriodToOneYear).performClick();
         waitFor("weekly bars", () -> barSeconds(bars) == 604800);
+        assertEquals(52, bars.getPointCount(), 1);   // a year of them
         details.findViewById(R.id.changeChartPeriodToOneDay).performClick();
         waitFor("five-minute bars", () -> barSeconds(bars) == 300);
 
