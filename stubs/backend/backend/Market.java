@@ -44,7 +44,7 @@ final class Market {
         int id;
         String symbol, description, exchange, currency = "USD", type;
         double last, open, prevClose, high, low;
-        long volume;
+        long volume, lastSize;   // the day's volume, the size of its last trade
         Sec underlying;        // options only
         double strike;
         String optionType, expirationType;
@@ -466,7 +466,7 @@ final class Market {
         for (Sec s : new ArrayList<>(secs.values())) {
             if (s.underlying == null) {
                 s.last = round(Math.max(0.01, s.last * (1 + (random.nextDouble() - 0.5) * 0.002)));
-                s.volume += random.nextInt(500);
+                s.volume += s.lastSize = 1 + random.nextInt(500);
             }
         }
         priced();

@@ -142,7 +142,10 @@ final class Streamer extends WebSocketServer {
             }
             for (String key : subs.getOrDefault("Trade", new HashSet<>())) {
                 Market.Sec s = market.sec(key);
-                if (s != null) send(conn, "Trade", Market.quote(s));
+                if (s == null) continue;
+                Map<String, Object> trade = Market.quote(s);
+                trade.put("Volume", (double) s.lastSize);   // a trade's own size, not the day's volume
+                send(conn, "Trade", trade);
             }
             for (String key : subs.getOrDefault("MarketDepth", new HashSet<>())) {
                 Market.Sec s = market.sec(key);

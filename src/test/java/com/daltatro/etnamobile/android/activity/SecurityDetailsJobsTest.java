@@ -263,10 +263,16 @@ public class SecurityDetailsJobsTest extends BackendTest {
         assertEquals(View.GONE, page.findViewById(R.id.noMarketData).getVisibility());
         waitFor("trades", () -> trades.getChildCount() > 1);
         assertTrue(price(trades, 0) > 0);
+        // each trade has a size of its own: a later one can be smaller, as the day's running volume never is
+        waitFor("a trade smaller than the one before it", () -> number(trades, 0, R.id.quantity) < number(trades, 1, R.id.quantity));
     }
 
     private static double price(RecyclerView list, int row) {
-        return Double.parseDouble(((TextView) list.getChildAt(row).findViewById(R.id.price)).getText().toString().replace(",", ""));
+        return number(list, row, R.id.price);
+    }
+
+    private static double number(RecyclerView list, int row, int id) {
+        return Double.parseDouble(((TextView) list.getChildAt(row).findViewById(id)).getText().toString().replace(",", ""));
     }
 
     @Test
