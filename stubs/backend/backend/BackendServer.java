@@ -900,10 +900,23 @@ public final class BackendServer {
         market.pushOrder(o);
     }
 
+    /** A multi-leg order's preview is its legs' in one: it costs the bought legs less the sold ones, with every leg's quote. */
     private Map<String, Object> preview(Market.Account a, JsonObject b) {
-        JsonArray legs = b.has("Legs") && b.get("Legs").isJsonArray() ? b.getAsJsonArray("Legs") : new JsonArray();
-        JsonObject o = legs.size() > 0 && !b.has("Symbol") ? legs.get(0).getAsJsonObject() : b;
-        return market.preview(a, market.sec(str(o, "Symbol")), str(o, "Side"), o.has("Quantity") ? dbl(o, "Quantity") : dbl(b, "Quantity"), dbl(o, "Price"));
+        JsonArray legs = b.has("Legs") && b.get("Legs").isJsonArray() && !b.has("Symbol") ? b.getAsJsonArray("Legs") : new JsonArray();
+        if (legs.size() == 0) legs.add(b);
+        Map<String, Object> p = null;
+        List<Object> quotes = list();
+        double net = 0;
+        for (JsonElement e : legs) {
+            JsonObject o = e.getAsJsonObject();
+            Map<String, Object> leg = market.preview(a, market.sec(str(o, "Symbol")), str(o, "Side"), o.has("Quantity") ? dbl(o, "Quantity") : dbl(b, "Quantity"), dbl(o, "Price"));
+            net += (legs.size() == 1 || String.valueOf(str(o, "Side")).startsWith("Buy") ? 1 : -1) * (Double) leg.get("Cost");
+            quotes.addAll((List<?>) leg.get("Quotes"));
+            if (p == null || !(Boolean) leg.get("IsSuccessful")) p = leg;
+        }
+        for (String k : new String[]{"Cost", "NetCost", "TotalCost"}) p.put(k, Market.round(net));
+        p.put("Quotes", quotes);
+        return p;
     }
 
     /** buy / sell (Quantity in shares when QuantityQualifier is Shares, else dollars), liquidate, exchange. */
@@ -912,12 +925,12 @@ public final class BackendServer {
         Market.Position p = market.positions.get(a.id + ":" + s.id);
         double held = p == null ? 0 : p.qty;
         double qty = op.equals("buy") || op.equals("sell")
-                ? ("Shares".equals(str(b, "QuantityQualifier")) ? dbl(b, "Quantity") : Market.round(dbl(b, "Quantity") / s.last)) : held;
+                ? ("Shares".equals(str(b, "QuantityQualifier")) ? dbl(b, "Quantity") : Market.shares(dbl(b, "Quantity") / s.last)) : held;
         Market.Order o = market.order(a.id, s, op.equals("buy") ? "Buy" : "Sell", "Market", qty, 0, 0);
         market.work(o);
         if (op.equals("exchange")) {
             Market.Sec target = sec(str(b, "TargetSymbol"));
-            market.work(market.order(a.id, target, "Buy", "Market", Market.round(o.qty * o.avgPrice / target.ask()), 0, 0));
+            market.work(market.order(a.id, target, "Buy", "Market", Market.shares(o.qty * o.avgPrice / target.ask()), 0, 0));
         }
         return o;
     }
@@ -942,15 +955,20 @@ public final class BackendServer {
         if (b.has("State")) a.state = str(b, "State");
     }
 
-    /** Bars of SecurityHistorySettings.Period between StartDate and EndDate (epoch s), ending at the last price. */
+    /** Days of a chart's Interval by ChartInterval code (0, a custom span without its dates: a day): a day, 3 days, a week, 1, 3, 6 months, the year to date (7), 1, 3 years, all (ten years). */
+    private static final int[] SPAN_DAYS = {1, 1, 3, 7, 30, 91, 182, 0, 365, 1095, 3650};
+
+    /** Bars of SecurityHistorySettings.Period over its Interval up to now, or between StartDate and EndDate (epoch s), ending at the last price. */
     private Map<String, Object> chart(JsonObject b) {
         Market.Sec s = sec(str(b.get("Security"), "Symbol"));
         JsonElement settings = b.get("SecurityHistorySettings");
         String period = String.valueOf(str(settings, "Period"));
         long bar = barSeconds(period);
+        int interval = Math.min(10, (int) dbl(settings.getAsJsonObject(), "Interval"));
         long end = str(settings, "EndDate") != null ? (long) dbl(settings.getAsJsonObject(), "EndDate") : System.currentTimeMillis() / 1000;
-        long start = str(settings, "StartDate") != null ? (long) dbl(settings.getAsJsonObject(), "StartDate") : end - 120 * bar;
-        int n = (int) Math.max(2, Math.min(500, (end - start) / bar));
+        long start = str(settings, "StartDate") != null ? (long) dbl(settings.getAsJsonObject(), "StartDate")
+                : interval == 7 ? LocalDate.ofEpochDay(end / 86400).withDayOfYear(1).toEpochDay() * 86400 : end - 86400L * SPAN_DAYS[interval];
+        int n = (int) Math.max(2, Math.min(5000, (end - start) / bar));
         Random walk = new Random(s.symbol.hashCode() + bar);
         double[] close = new double[n];
         close[n - 1] = s.last;

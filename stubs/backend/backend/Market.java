@@ -44,7 +44,7 @@ final class Market {
         int id;
         String symbol, description, exchange, currency = "USD", type;
         double last, open, prevClose, high, low;
-        long volume;
+        long volume, lastSize;   // the day's volume, the size of its last trade
         Sec underlying;        // options only
         double strike;
         String optionType, expirationType;
@@ -385,9 +385,12 @@ final class Market {
     private Double fillPrice(Order o) {
         if (!o.open() || o.sec == null) return null;
         double px = o.buy() ? o.sec.ask() : o.sec.bid();
-        boolean triggered = !o.type.startsWith("Stop") || (o.buy() ? o.sec.last >= o.stop : o.sec.last <= o.stop);
+        double trail = o.trailPercent ? o.sec.last * o.trail : o.trail;   // a trailing stop keeps that far behind the best price
+        if (o.type.startsWith("Trailing"))
+            o.stop = round(o.buy() ? o.stop > 0 ? Math.min(o.stop, o.sec.last + trail) : o.sec.last + trail : Math.max(o.stop, o.sec.last - trail));
+        boolean triggered = !o.type.contains("Stop") || (o.buy() ? o.sec.last >= o.stop : o.sec.last <= o.stop);
         boolean priced = !o.type.endsWith("Limit") || (o.buy() ? px <= o.price : px >= o.price);
-        return triggered && priced && !o.type.startsWith("Trailing") ? px : null;
+        return triggered && priced ? px : null;
     }
 
     void fill(Order o, double px) {
@@ -418,7 +421,7 @@ final class Market {
             p.realized = round(p.realized + closing * (px - p.avg) * Math.signum(p.qty) * cs);
             if (Math.abs(d) > Math.abs(p.qty)) p.avg = px;
         }
-        p.qty += d;
+        p.qty = shares(p.qty + d);
         p.modified = o.updated;
         transactions.get(a.id).add(0, m("Id", ++nextId, "Type", 0, "Description",
                 String.format("%s %s %s @ %.2f", o.buy() ? "Bought" : "Sold", num(q), o.sec.symbol, px),
@@ -463,7 +466,7 @@ final class Market {
         for (Sec s : new ArrayList<>(secs.values())) {
             if (s.underlying == null) {
                 s.last = round(Math.max(0.01, s.last * (1 + (random.nextDouble() - 0.5) * 0.002)));
-                s.volume += random.nextInt(500);
+                s.volume += s.lastSize = 1 + random.nextInt(500);
             }
         }
         priced();
@@ -702,6 +705,11 @@ final class Market {
 
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
+    }
+
+    /** Shares to three decimals (a fund's are bought by the dollar). */
+    static double shares(double v) {
+        return Math.round(v * 1000) / 1000.0;
     }
 
     static String num(double v) {
