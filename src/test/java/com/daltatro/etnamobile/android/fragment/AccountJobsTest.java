@@ -46,6 +46,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.find;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.fragment;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.placeOrder;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.texts;
@@ -170,6 +171,7 @@ public class AccountJobsTest extends FreshStandInTest {
         list.scrollToPosition(1);
         // the oldest rebate is on the second page of two
         waitForTexts("the second page", list, "Liquidity rebate: 100 AAPL", "$0.20");
+        assertTrue(find(list, "Liquidity rebate: 100 AAPL").getWidth() > 0);
         assertFalse(texts(list).toString().contains("Bought"));
     }
 
