@@ -760,7 +760,9 @@ public final class BackendServer {
             return Market.alert(a, false);
         });
         on("DELETE", "users/*/price-alerts/*", r -> {
-            market.alerts.remove(alert(r).id);
+            Map<String, Object> deleted = Market.alert(market.alerts.remove(alert(r).id), true);
+            deleted.put("EntityAction", "Deletion");
+            if (streamer != null) streamer.push("PriceAlerts", String.valueOf(r.user.id), deleted);
             return null;
         });
 

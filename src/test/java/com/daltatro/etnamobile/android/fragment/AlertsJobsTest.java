@@ -137,6 +137,7 @@ public class AlertsJobsTest extends BackendTest {
         menu.performIdentifierAction(R.id.deleteAlertBtn, 0);
         waitFor("the alert deleted", () -> alert(id) == null);
         waitFor("the details closed", details::isFinishing);
+        waitFor("the alert gone from the list", () -> !texts(list).contains("GOOG"));
     }
 
     private static Map<String, Object> alert(int id) {
