@@ -14,6 +14,7 @@ import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
 import com.daltatro.etnamobile.android.entities.Account;
 import com.daltatro.etnamobile.android.entities.AccountBalance;
 import com.daltatro.etnamobile.android.entities.enums.Op;
+import com.daltatro.etnamobile.android.entities.enums.TraderAccountFieldType;
 import com.daltatro.etnamobile.android.interfaces.DataProcessor;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
@@ -102,7 +103,7 @@ public class AccountFieldAdapter extends LayoutAdapter<AccountBalance.AccountFie
                     @Override
                     void onBind(AccountBalance.AccountField field) {
                         getTextView(R.id.fieldName).setText(field.getName().getTextCode());
-                        getTextView(R.id.fieldValue).setText(formatValue(field.getValue()));
+                        getTextView(R.id.fieldValue).setText(formatValue(field));
                         getView(R.id.showDetails).setVisibility(View.GONE);
                     }
                 };
@@ -120,14 +121,14 @@ public class AccountFieldAdapter extends LayoutAdapter<AccountBalance.AccountFie
             names.add(context.getString(expandable.getName().getTextCode()));
         }
         holder.getTextView(R.id.fieldName).setText(field.getName().getTextCode());
-        holder.getTextView(R.id.fieldValue).setText(formatValue(field.getValue()));
+        holder.getTextView(R.id.fieldValue).setText(formatValue(field));
         holder.getView(R.id.showDetails).setVisibility(View.GONE);
         Spinner selector = (Spinner) holder.getView(R.id.fieldSelector);
         selector.setAdapter(new BaseSpinnerAdapter<>(context, names));
         selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                holder.getTextView(R.id.fieldValue).setText(formatValue(expandables.get(position).getValue()));
+                holder.getTextView(R.id.fieldValue).setText(formatValue(expandables.get(position)));
             }
 
             @Override
@@ -136,9 +137,13 @@ public class AccountFieldAdapter extends LayoutAdapter<AccountBalance.AccountFie
         });
     }
 
-    private String formatValue(Object value) {
+    /** Counts (pending orders, day trades) as whole numbers, other numbers as dollars. */
+    private String formatValue(AccountBalance.AccountField field) {
+        Object value = field.getValue();
         if (value instanceof Double) {
-            return FieldFormatUtil.getDollarsFormatted(context, 1, (Double) value, 2, false);
+            return field.getName() == TraderAccountFieldType.pendingOrdersCount || field.getName() == TraderAccountFieldType.dayTrades
+                    ? FieldFormatUtil.getNumberFormatted(context, (Double) value, 0)
+                    : FieldFormatUtil.getDollarsFormatted(context, 1, (Double) value, 2, false);
         }
         return value != null ? String.valueOf(value) : FieldFormatUtil.getNullPrettyValue(context);
     }

@@ -38,6 +38,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
 
@@ -75,6 +76,14 @@ public class AccountJobsTest extends FreshStandInTest {
 
         placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Market", 10, 0);
         waitForTexts("the pushed balance", list, "$94,726.90");
+        // counts are whole numbers: demo has two resting orders and no day trades
+        for (String[] count : new String[][]{{main.getString(R.string.pendingOrdersCountMobile), "2"}, {main.getString(R.string.dayTradesMobile), "0"}}) {
+            waitFor(count[0], () -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(list, count[0]) != null;
+            });
+            assertEquals(Arrays.asList(count), texts((View) find(list, count[0]).getParent()));
+        }
     }
 
     @Test
