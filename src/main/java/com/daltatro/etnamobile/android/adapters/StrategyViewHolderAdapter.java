@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.entities.StrategySession;
+import com.daltatro.etnamobile.android.entities.enums.StrategyStatusType;
 import com.daltatro.etnamobile.android.fragment.strategy.SignalsFragment;
 import com.daltatro.etnamobile.android.interfaces.FragmentOpener;
 import com.daltatro.etnamobile.android.utils.FieldFormatUtil;
@@ -36,7 +37,8 @@ public class StrategyViewHolderAdapter extends BaseViewHolderAdapter<StrategyVie
         final StrategySession session = getItem(position);
         holder.strategyName.setText(session.getSignalName());
         holder.strategyDate.setText(FieldFormatUtil.getOrderDateFormatted(getContext(), session.getCreateDate()));
-        holder.strategyStatus.setText(String.valueOf(session.getStrategyStatusType()));
+        holder.strategyStatus.setText(session.getStrategyStatusType() == StrategyStatusType.StatusActive
+                ? R.string.activeStrategyStatusMobile : R.string.stoppedStrategyStatusMobile);
         holder.itemView.setOnClickListener(v -> fragmentOpener.openDataFragment(session, SignalsFragment.class));
     }
 

@@ -29,6 +29,7 @@ import java.util.List;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Strategies and their signals, on the Strategies tab the server's mainScreens setting adds. */
 public class StrategiesJobsTest extends BackendTest {
@@ -56,6 +57,7 @@ public class StrategiesJobsTest extends BackendTest {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         RecyclerView list = openStrategiesTab(main);
         waitFor("the running strategy", () -> texts(list).contains("Momentum"));
+        assertTrue(texts(row(list, "Momentum")).contains(main.getString(R.string.activeStrategyStatusMobile)));
         server.startStrategy("demo", "Breakout", 1);
         waitFor("the strategy started meanwhile", () -> texts(list).contains("Breakout"));
     }
