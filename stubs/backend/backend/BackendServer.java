@@ -577,9 +577,12 @@ public final class BackendServer {
         on("GET", "accounts/*/info", r -> market.balance(account(r)));
         on("GET", "accounts/*/history", r -> {
             double value = (Double) market.balance(account(r)).get("netLiquidity");
+            long start = java.time.OffsetDateTime.parse(r.q.get("startDate")).toInstant().toEpochMilli();
+            long step = Long.parseLong(r.q.get("step")) * 86400000L, count = (java.time.OffsetDateTime.parse(r.q.get("endDate")).toInstant().toEpochMilli() - start) / step;
             List<Object> list = new ArrayList<>();
-            for (int i = 30; i >= 0; i--)
-                list.add(m("Date", Market.iso(System.currentTimeMillis() - i * 86400000L), "Value", Market.round(value * (1 - 0.002 * i + 0.01 * Math.sin(i)))));
+            // a point every step days from the start; the last (i = 0, at most the end) is the value now
+            for (long i = count; i >= 0; i--)
+                list.add(m("Date", Market.iso(start + (count - i) * step), "Value", Market.round(value * (1 + 0.01 * Math.sin(i)) / (1 + 0.002 * i))));
             return list;
         });
         on("GET", "accounts/*/positions", r -> {

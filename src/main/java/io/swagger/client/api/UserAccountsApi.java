@@ -118,7 +118,7 @@ public class UserAccountsApi {
   }
 
   /**
-   * Account value between the two dates, one point per step.
+   * Account value between the two dates, one point every step days.
    */
   public List<AccountValueItem> userAccountsGetAccountHistory(Integer accountId, OffsetDateTime startDate, OffsetDateTime endDate, Integer step, String version, String authorization, String etAppKey) throws ApiException {
     Call call = userAccountsGetAccountHistoryCall(accountId, startDate, endDate, step, version, authorization, etAppKey);

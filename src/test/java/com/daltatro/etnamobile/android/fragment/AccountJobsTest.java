@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,6 +75,11 @@ public class AccountJobsTest extends FreshStandInTest {
             chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
             return texts(list).contains("100,485.50");
         });
+        // a tap at the chart's left edge shows its first point: the history spans what the app asks for, from 1970 on
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, chart.getHeight() / 2f, 0));
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(texts(list).toString(), ((TextView) list.findViewById(R.id.date)).getText().toString().endsWith(" 1970"));
 
         placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Market", 10, 0);
         waitForTexts("the pushed balance", list, "$94,726.90");
