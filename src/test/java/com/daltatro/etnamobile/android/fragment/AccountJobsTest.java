@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -38,6 +40,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
 
@@ -46,6 +49,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.find;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.fragment;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.placeOrder;
 import static com.daltatro.etnamobile.android.fragment.PositionsOrdersJobsTest.texts;
@@ -71,9 +75,22 @@ public class AccountJobsTest extends FreshStandInTest {
             chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
             return texts(list).contains("100,485.50");
         });
+        // a tap at the chart's left edge shows its first point: the history spans what the app asks for, from 1970 on
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, chart.getHeight() / 2f, 0));
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(texts(list).toString(), ((TextView) list.findViewById(R.id.date)).getText().toString().endsWith(" 1970"));
 
         placeOrder("demo", "demo", 1001, "AAPL", "Buy", "Market", 10, 0);
         waitForTexts("the pushed balance", list, "$94,726.90");
+        // counts are whole numbers: demo has two resting orders and no day trades
+        for (String[] count : new String[][]{{main.getString(R.string.pendingOrdersCountMobile), "2"}, {main.getString(R.string.dayTradesMobile), "0"}}) {
+            waitFor(count[0], () -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(list, count[0]) != null;
+            });
+            assertEquals(Arrays.asList(count), texts((View) find(list, count[0]).getParent()));
+        }
     }
 
     @Test
@@ -170,6 +187,7 @@ public class AccountJobsTest extends FreshStandInTest {
         list.scrollToPosition(1);
         // the oldest rebate is on the second page of two
         waitForTexts("the second page", list, "Liquidity rebate: 100 AAPL", "$0.20");
+        assertTrue(find(list, "Liquidity rebate: 100 AAPL").getWidth() > 0);
         assertFalse(texts(list).toString().contains("Bought"));
     }
 
