@@ -81,6 +81,8 @@ public class TabsSwipeActivity extends SessionActivity {
      * order arrives, and -1 means nothing is pending.
      */
     private long requestedOrderForNotif;
+    /** GET_USER_INFO comes more than once; the names popup opens on the first only. */
+    private boolean namesPopupShown;
     private ViewPager viewPager;
     /**
      * Only tabs whose fragment class is exactly one of these show the floating trade button;
@@ -565,10 +567,15 @@ public class TabsSwipeActivity extends SessionActivity {
             case GET_USER_INFO:
                 if (configurator.isEnableShowUpdateNamesPopup()) {
                     UserInfo userInfo = DataManager.getInstance().getmAccountData().getUserInfo();
-                    if (userInfo != null && userInfo.isOldUser()) {
+                    if (userInfo != null && userInfo.isOldUser() && !namesPopupShown) {
+                        namesPopupShown = true;
                         showUpdateNamesPopup();
                     }
                 }
+                break;
+            case UPDATE_USER_INFO:
+                // The names are saved: the progress the popup's submit showed closes.
+                hideAlert();
                 break;
             case THEME_CHANGE:
                 handleThemeSwitcher();

@@ -205,6 +205,10 @@ public class SignInJobsTest extends BackendTest {
             ((EditText) popup.findViewById(R.id.lastNameInput)).setText("Lee");
             popup.findViewById(R.id.submitInfoBtn).performClick();
             waitFor("the names on the server", () -> "Ann Lee".equals(server.userName("noname")));
+            // One popup only, and the progress its Save showed (the latest dialog) closes.
+            waitFor("no popup or progress left", () -> shownDialogWith(R.id.firstNameInput) == null
+                    && !ShadowDialog.getLatestDialog().isShowing());
+            waitFor("the names on the Account tab", () -> "ANN LEE".equals(main.getToolbar().getTitle().toString()));
         } finally {
             server.appSettings.remove("enableShowUpdateNamesPopup");
         }

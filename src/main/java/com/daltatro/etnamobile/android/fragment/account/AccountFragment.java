@@ -169,6 +169,8 @@ public class AccountFragment extends BaseAccountDataFragment implements DataProc
                 accountFieldAdapter.updateAccountSwitcher();
                 accountFieldAdapter.updateAccountFunding();
                 userInfo = (UserInfo) message.getResult();
+                // The caption shows the user's names, which an update may have just set.
+                setCaption();
                 // With no accounts no balance will arrive, so the spinner is stopped here.
                 if (userInfo.getAccounts() == null || userInfo.getAccounts().isEmpty()) {
                     showAccountProgress(false);
