@@ -207,8 +207,10 @@ public class LoginActivity extends BaseToolbarActivity {
             // Request codes: 111 registration, 666 PIN entry, 444 set password, 777 two-factor
             // auth.
             case 111:
-                // After successful registration we can log in automatically
+                // After successful registration we can log in automatically: with the new user's
+                // stored credentials, whatever the launch intent said.
                 if (resultCode == Activity.RESULT_OK) {
+                    getIntent().removeExtra("performAutoSignIn");
                     signIn(AccountInfoStoreManager.getActiveEnvironment());
                 }
                 break;

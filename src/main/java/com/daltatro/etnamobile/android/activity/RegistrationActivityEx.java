@@ -133,7 +133,7 @@ public class RegistrationActivityEx extends HomeUpToolbarActivity implements Inp
             case REGISTRATION_SUBMISSION:
                 hideAlert();
                 UserInfoModel info = (UserInfoModel) response.getResult();
-                // The login screen (111) fills in the stored credentials of the new user.
+                // The login screen signs in with the stored credentials of the new user (111).
                 AccountInfoStoreManager.saveAccountInfo(this, new RegistrationData(this,
                         getValue(UnitType.Credentials, FieldType.Login), getValue(UnitType.Credentials, FieldType.Password)));
                 setResult(RESULT_OK);

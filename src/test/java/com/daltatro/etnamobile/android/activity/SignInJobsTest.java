@@ -268,7 +268,6 @@ public class SignInJobsTest extends BackendTest {
             }
             registration.get().findViewById(R.id.doneButton).performClick();
             returnResult(login, registration);
-            login.findViewById(R.id.LoginButton).performClick();
             next(login, TabsSwipeActivity.class);
             assertEquals("New User", server.userName("newuser"));
         } finally {
