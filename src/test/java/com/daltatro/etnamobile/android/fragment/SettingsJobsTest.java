@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Settings from the Account tab menu. */
@@ -119,10 +120,15 @@ public class SettingsJobsTest extends BackendTest {
     @Test
     public void theThemeTheServerEnforcesWins() throws Exception {
         server.appSettings.put("enforcedThemeSettings", "{\"enforcedThemeAndroid\":\"Teal\",\"versionAndroid\":2}");
+        server.appSettings.put("enableAONSettings", false);
         try {
-            assertEquals(0xFF00695C, colorPrimary(signInToMainScreen("demo", "demo")));
+            TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+            assertEquals(0xFF00695C, colorPrimary(main));
+            // Nor is All-or-none offered where the server turns it off.
+            assertNull(findRow(openSettings(main).get(), R.string.allOrNoneMobile));
         } finally {
             server.appSettings.remove("enforcedThemeSettings");
+            server.appSettings.remove("enableAONSettings");
         }
     }
 

@@ -138,7 +138,9 @@ public class SettingsFragment extends BaseDataFragment {
         if (exchanges != null && configurator.isEnableOrderRouting()) {
             items.add(new ExchangeSetting(settings, R.string.exchangeFieldMobile, exchanges));
         }
-        items.add(new AONSetting(settings, R.string.allOrNoneMobile));
+        if (configurator.isEnableAONSettings()) {
+            items.add(new AONSetting(settings, R.string.allOrNoneMobile));
+        }
         items.add(new StocksQuantitySetting(settings, R.string.stocksQuantityMobile));
         items.add(new OptionsQuantitySetting(settings, R.string.optionsQuantityMobile));
         items.add(new SpreadsQuantitySetting(settings, R.string.spreadsQuantityMobile));
