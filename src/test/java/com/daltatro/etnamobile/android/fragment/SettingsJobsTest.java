@@ -109,6 +109,8 @@ public class SettingsJobsTest extends BackendTest {
         ActivityController<? extends Activity> settings = openSettings((TabsSwipeActivity) main.get());
         ListView list = settings.get().findViewById(R.id.dataList);
         Spinner themes = list.getChildAt(1).findViewById(R.id.settingValue);
+        // The value has its share of the row's width: in a narrow one it wraps a letter or two a line.
+        assertTrue(themes.getWidth() > list.getWidth() / 3);
         themes.setSelection(Theme.Teal.ordinal());
         ShadowLooper.idleMainLooper();
         settings.get().finish();
