@@ -22,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,14 +36,18 @@ public class SettingsJobsTest extends BackendTest {
 
     /** Opens the settings screen from the Account tab's menu and waits for its rows. */
     static ActivityController<? extends Activity> openSettings(TabsSwipeActivity main) throws Exception {
+        ActivityController<? extends Activity> settings = showSettings(main);
+        ListView list = settings.get().findViewById(R.id.dataList);
+        waitFor("the settings rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return settings;
+    }
+
+    private static ActivityController<? extends Activity> showSettings(TabsSwipeActivity main) throws Exception {
         TabLayout tabs = main.findViewById(R.id.sliding_tabs);
         tabs.getTabAt(4).select();
         waitFor("the account menu", () -> main.getToolbar().getMenu().findItem(R.id.settings) != null);
         main.getToolbar().getMenu().performIdentifierAction(R.id.settings, 0);
-        ActivityController<? extends Activity> settings = next(main, DetailsActivity.class);
-        ListView list = settings.get().findViewById(R.id.dataList);
-        waitFor("the settings rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return settings;
+        return next(main, DetailsActivity.class);
     }
 
     /** The row of the list whose name is the given string. */
@@ -67,7 +74,12 @@ public class SettingsJobsTest extends BackendTest {
     @Test
     public void changedServerSettingsAndSubscriptionsAreSavedWhenTheScreenIsLeft() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
-        ActivityController<? extends Activity> settings = openSettings(main);
+        ActivityController<? extends Activity> settings;
+        // The screen is left and opened again before the stand-in answers (its answers wait for its lock).
+        synchronized (standIn()) {
+            showSettings(main).get().finish();
+            settings = showSettings(main);
+        }
         waitFor("the subscriptions and exchanges", () -> findRow(settings.get(), R.string.notificationPriceAlertMobile) != null
                 && findRow(settings.get(), R.string.exchangeFieldMobile) != null);
         ((CheckBox) row(settings.get(), R.string.skipVerifyOrdersMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
@@ -84,6 +96,11 @@ public class SettingsJobsTest extends BackendTest {
         waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings")
                 .contains("\"SkipVerifyOrder\":\"ShowIfAnError\""));
         assertTrue(server.userJson("demo", "tradingSettings").contains("\"Stocks\":{\"DurationType\":\"Day\",\"ExchangeType\":\"NASDAQ\",\"OrderType\":\"Limit\",\"Quantity\":250"));
+        // What the screen does not show stays as the stand-in sent it (Options Limit, Forex 1000, the maximums).
+        for (String kept : new String[]{"\"OrderType\":\"Limit\",\"Quantity\":1,", "\"Quantity\":1000,",
+                "\"MaxStocksQuantity\":100000,\"MaxOptionsQuantity\":1000"}) {
+            assertTrue(kept, server.userJson("demo", "tradingSettings").contains(kept));
+        }
         waitFor("the saved subscription", () -> server.userJson("demo", "subscriptions")
                 .contains("{\"Channel\":\"MobilePush\",\"SubscriptionType\":\"PriceAlert\",\"State\":\"Suspended\"}"));
     }
@@ -132,6 +149,13 @@ public class SettingsJobsTest extends BackendTest {
             server.appSettings.remove("enforcedThemeSettings");
             server.appSettings.remove("enableAONSettings");
         }
+    }
+
+    /** The stand-in's state, whose lock each of its answers takes. */
+    private static Object standIn() throws Exception {
+        Field market = BackendServer.class.getDeclaredField("market");
+        market.setAccessible(true);
+        return market.get(server);
     }
 
     private static int colorPrimary(Activity screen) {

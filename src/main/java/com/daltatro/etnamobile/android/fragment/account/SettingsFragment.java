@@ -98,9 +98,12 @@ public class SettingsFragment extends BaseDataFragment {
                 updateAdapter(adapter, buildItems());
             }
         }
-        // Only the first settings are taken, so later updates do not undo the user's edits; the
-        // subscriptions, which may come in a later reply, are taken while none are shown.
-        if (response.getResponseType() == ResponseType.USER_SETTINGS_UPDATE_INTERNAL && (settings == null
+        // Only the first settings that hold the server's trading settings are taken (before them
+        // they are the stored copy, which a save would send back), so later updates do not undo
+        // the user's edits; the subscriptions, which may come in a later reply, are taken while
+        // none are shown.
+        if (response.getResponseType() == ResponseType.USER_SETTINGS_UPDATE_INTERNAL
+                && DataManager.getInstance().getmSettingsData().isUserSettingsReceived() && (settings == null
                 || settings.getNotificationSettings().getNotificationInfoList().isEmpty())) {
             if (settings == null) {
                 settings = new ExtendedUserSettings();

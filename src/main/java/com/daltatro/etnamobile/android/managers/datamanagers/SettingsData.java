@@ -12,5 +12,8 @@ public interface SettingsData extends BaseData {
 
     void requestUserSettings();
 
+    /** Whether the server's trading settings have come; until then the settings are the stored copy. */
+    boolean isUserSettingsReceived();
+
     void updateUserSettings(Context context, UserSettings update, UserDefaultsEx defaults);
 }

@@ -35,6 +35,7 @@ import java.util.List;
  */
 public class SettingsDataManager implements SettingsData {
 	private ExtendedUserSettings mUserSettings;
+	private boolean mUserSettingsReceived;
 	private SessionData sessionData;
 	
 	public SettingsDataManager(SessionData sender){
@@ -50,6 +51,7 @@ public class SettingsDataManager implements SettingsData {
 	@Override
 	public void clearData() {
 		mUserSettings = null;
+		mUserSettingsReceived = false;
 	}
 
 	@Override
@@ -82,6 +84,7 @@ public class SettingsDataManager implements SettingsData {
 			}
 			
 			
+			mUserSettingsReceived = true;
 			// Listeners are notified after a settings reply in either form, string or model.
 			InternalMessagingManagerImpl.getInstance().notifyListeners(new Response<ExtendedUserSettings>(mUserSettings, ResponseType.USER_SETTINGS_UPDATE_INTERNAL));
 			break;
@@ -122,6 +125,11 @@ public class SettingsDataManager implements SettingsData {
 		return false;
 	}
 	
+	@Override
+	public boolean isUserSettingsReceived() {
+		return mUserSettingsReceived;
+	}
+
 	@Override
 	public void requestUserSettings(){
 		// Already requested: listeners get the cached settings at once. Otherwise they are
