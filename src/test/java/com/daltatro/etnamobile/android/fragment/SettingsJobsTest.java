@@ -22,9 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Settings from the Account tab menu. */
@@ -32,14 +36,18 @@ public class SettingsJobsTest extends BackendTest {
 
     /** Opens the settings screen from the Account tab's menu and waits for its rows. */
     static ActivityController<? extends Activity> openSettings(TabsSwipeActivity main) throws Exception {
+        ActivityController<? extends Activity> settings = showSettings(main);
+        ListView list = settings.get().findViewById(R.id.dataList);
+        waitFor("the settings rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return settings;
+    }
+
+    private static ActivityController<? extends Activity> showSettings(TabsSwipeActivity main) throws Exception {
         TabLayout tabs = main.findViewById(R.id.sliding_tabs);
         tabs.getTabAt(4).select();
         waitFor("the account menu", () -> main.getToolbar().getMenu().findItem(R.id.settings) != null);
         main.getToolbar().getMenu().performIdentifierAction(R.id.settings, 0);
-        ActivityController<? extends Activity> settings = next(main, DetailsActivity.class);
-        ListView list = settings.get().findViewById(R.id.dataList);
-        waitFor("the settings rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return settings;
+        return next(main, DetailsActivity.class);
     }
 
     /** The row of the list whose name is the given string. */
@@ -66,7 +74,12 @@ public class SettingsJobsTest extends BackendTest {
     @Test
     public void changedServerSettingsAndSubscriptionsAreSavedWhenTheScreenIsLeft() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
-        ActivityController<? extends Activity> settings = openSettings(main);
+        ActivityController<? extends Activity> settings;
+        // The screen is left and opened again before the stand-in answers (its answers wait for its lock).
+        synchronized (standIn()) {
+            showSettings(main).get().finish();
+            settings = showSettings(main);
+        }
         waitFor("the subscriptions and exchanges", () -> findRow(settings.get(), R.string.notificationPriceAlertMobile) != null
                 && findRow(settings.get(), R.string.exchangeFieldMobile) != null);
         ((CheckBox) row(settings.get(), R.string.skipVerifyOrdersMobile).findViewById(R.id.settingCheckBoxValue)).setChecked(true);
@@ -83,6 +96,11 @@ public class SettingsJobsTest extends BackendTest {
         waitFor("the saved trading settings", () -> server.userJson("demo", "tradingSettings")
                 .contains("\"SkipVerifyOrder\":\"ShowIfAnError\""));
         assertTrue(server.userJson("demo", "tradingSettings").contains("\"Stocks\":{\"DurationType\":\"Day\",\"ExchangeType\":\"NASDAQ\",\"OrderType\":\"Limit\",\"Quantity\":250"));
+        // What the screen does not show stays as the stand-in sent it (Options Limit, Forex 1000, the maximums).
+        for (String kept : new String[]{"\"OrderType\":\"Limit\",\"Quantity\":1,", "\"Quantity\":1000,",
+                "\"MaxStocksQuantity\":100000,\"MaxOptionsQuantity\":1000"}) {
+            assertTrue(kept, server.userJson("demo", "tradingSettings").contains(kept));
+        }
         waitFor("the saved subscription", () -> server.userJson("demo", "subscriptions")
                 .contains("{\"Channel\":\"MobilePush\",\"SubscriptionType\":\"PriceAlert\",\"State\":\"Suspended\"}"));
     }
@@ -108,6 +126,8 @@ public class SettingsJobsTest extends BackendTest {
         ActivityController<? extends Activity> settings = openSettings((TabsSwipeActivity) main.get());
         ListView list = settings.get().findViewById(R.id.dataList);
         Spinner themes = list.getChildAt(1).findViewById(R.id.settingValue);
+        // The value has its share of the row's width: in a narrow one it wraps a letter or two a line.
+        assertTrue(themes.getWidth() > list.getWidth() / 3);
         themes.setSelection(Theme.Teal.ordinal());
         ShadowLooper.idleMainLooper();
         settings.get().finish();
@@ -119,11 +139,23 @@ public class SettingsJobsTest extends BackendTest {
     @Test
     public void theThemeTheServerEnforcesWins() throws Exception {
         server.appSettings.put("enforcedThemeSettings", "{\"enforcedThemeAndroid\":\"Teal\",\"versionAndroid\":2}");
+        server.appSettings.put("enableAONSettings", false);
         try {
-            assertEquals(0xFF00695C, colorPrimary(signInToMainScreen("demo", "demo")));
+            TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+            assertEquals(0xFF00695C, colorPrimary(main));
+            // Nor is All-or-none offered where the server turns it off.
+            assertNull(findRow(openSettings(main).get(), R.string.allOrNoneMobile));
         } finally {
             server.appSettings.remove("enforcedThemeSettings");
+            server.appSettings.remove("enableAONSettings");
         }
+    }
+
+    /** The stand-in's state, whose lock each of its answers takes. */
+    private static Object standIn() throws Exception {
+        Field market = BackendServer.class.getDeclaredField("market");
+        market.setAccessible(true);
+        return market.get(server);
     }
 
     private static int colorPrimary(Activity screen) {
