@@ -4,7 +4,9 @@ import com.daltatro.etnamobile.android.BackendTest;
 import com.daltatro.etnamobile.android.managers.DataManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.ExternalResource;
 
 import backend.BackendServer;
 
@@ -18,11 +20,29 @@ public abstract class FreshStandInTest extends BackendTest {
         DataManager.getInstance().signOut2();
     }
 
-    /** Each test starts from the stand-in's first state, and prices move only when it moves them. */
-    @Before
-    public void freshServerWithStillPrices() throws Exception {
-        server.stop();
+    /** The first test's stand-in: prices move only when it moves them. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new BackendServer(8765, 0, 0);
         server.start();
     }
+
+    /**
+     * Each test starts from the stand-in's first state: it is made anew after a test, once the
+     * app's calls have ended (BackendTest's @After), and not before one, when the new app's
+     * start-up handshake may be under way and would be cut off with the stand-in it talks to.
+     */
+    @Rule
+    public final ExternalResource freshServerWithStillPrices = new ExternalResource() {
+        @Override
+        protected void after() {
+            server.stop();
+            server = new BackendServer(8765, 0, 0);
+            try {
+                server.start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    };
 }
