@@ -109,10 +109,12 @@ class OrderStatsFooterFragment : BaseFooterFragment(
             ResponseType.ORDER_TAB_UPDATE_INTERNAL -> {
                 // The result must be an OrderTab for this response type, or the cast throws.
                 val tab = response.result as OrderTab
-                // A tab change re-requests only the status counts for that tab's type. Type counts
-                // are left as they are.
+                // A tab change re-requests the status counts for that tab's type. The type counts,
+                // which the data manager keeps once they came, are asked for again too: one asked
+                // for before the active account was known was never sent.
                 DataManager.getInstance().getmOrderData().requestOrderCountByOrderStatus(tab.type)
                 DataManager.getInstance().getmOrderData().requestOrderCountTodayByOrderStatus(tab.type)
+                DataManager.getInstance().getmOrderData().requestOrderCountByOrderType()
             }
             ResponseType.ORDERS_AMOUNT_UPDATE_INTERNAL -> {
                 // TodayOrders and AllOrders results must be OrderCountByStatus, and OrdersByType
