@@ -35,10 +35,10 @@ public class QuotesTableAdapter extends BaseTFHAdapter<WatchListSecurity> {
         applyExchangeState(tableModel);
     }
 
-    /** A row without a quote asks for the cached one, as the tiles do. */
+    /** A row without a quote asks for the cached one, as the tiles do: once, from its fixed cell. */
     @Override
     public View getView(int row, int column, View convertView, ViewGroup parent) {
-        if (row >= 0 && getItem(row).getQuote() == null) {
+        if (row >= 0 && column < 0 && getItem(row).getQuote() == null) {
             DataManager.getInstance().getmQuoteData().requestQuoteFor(getItem(row));
         }
         return super.getView(row, column, convertView, parent);
