@@ -86,12 +86,14 @@ public class PositionsOrdersJobsTest extends FreshStandInTest {
 
     @Test
     public void positionsFooterTotalsAndColumnEditorKeepsTheColumns() throws Exception {
-        server.setPrice("MSFT", 400);
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         View table = fragment(main, PositionsFragmentEx.class).getView().findViewById(R.id.dataTable);
         View footer = fragment(main, PositionTotalFooterFragmentScroll.class).getView();
-        waitForTexts("the positions", table, "AAPL", "400.00");
+        // prices are still: a price is pushed once the rows show, as a moving market would
+        waitForTexts("the positions", table, "AAPL", "MSFT");
+        server.setPrice("MSFT", 400);
+        waitForTexts("the pushed price", table, "400.00");
         server.setPrice("AAPL", 200);
         waitForTexts("the totals", footer, "$600.00", "$4,000.00", "$96,600.00");
 
