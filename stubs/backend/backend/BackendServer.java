@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -577,8 +578,8 @@ public final class BackendServer {
         on("GET", "accounts/*/info", r -> market.balance(account(r)));
         on("GET", "accounts/*/history", r -> {
             double value = (Double) market.balance(account(r)).get("netLiquidity");
-            long start = java.time.OffsetDateTime.parse(r.q.get("startDate")).toInstant().toEpochMilli();
-            long step = Long.parseLong(r.q.get("step")) * 86400000L, count = (java.time.OffsetDateTime.parse(r.q.get("endDate")).toInstant().toEpochMilli() - start) / step;
+            long start = OffsetDateTime.parse(r.q.get("startDate")).toInstant().toEpochMilli();
+            long step = Long.parseLong(r.q.get("step")) * 86400000L, count = (OffsetDateTime.parse(r.q.get("endDate")).toInstant().toEpochMilli() - start) / step;
             List<Object> list = new ArrayList<>();
             // a point every step days from the start; the last (i = 0, at most the end) is the value now
             for (long i = count; i >= 0; i--)
