@@ -119,7 +119,7 @@ public class MainTabsConfig {
     }
 
     public boolean isEnablePriceAlerts() {
-        return tabs.contains(MainTabType.Alerts);
+        return tabs != null && tabs.contains(MainTabType.Alerts);
     }
 
     /**
