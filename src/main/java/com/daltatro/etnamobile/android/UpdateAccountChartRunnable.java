@@ -72,7 +72,7 @@ public class UpdateAccountChartRunnable implements Runnable {
 
     private Area configureArea(final StockChartView view, final TextView balance, final TextView date) {
         // Setup runs only while the view has no area. Later runs reuse area 0 and do not rebind
-        // these listeners, which keep the views and items of the first runnable.
+        // these listeners, which keep the views of the first runnable.
         if (view.getAreas().isEmpty()) {
             @ColorInt int lineColor = view.getColorSettings().getLineColor();
             Resources resources = view.getContext().getResources();
@@ -135,7 +135,7 @@ public class UpdateAccountChartRunnable implements Runnable {
                     } else {
                         // Null details means no point is selected. With no items yet it shows a
                         // preparing message, and otherwise it prompts the user to pick a date.
-                        balance.setText(items.isEmpty() ? R.string.preparingAccountHistoryMobile : R.string.selectDateAccountHistoryMobile);
+                        balance.setText(((StockSeries) area.getSeries().get(1)).getPoints().isEmpty() ? R.string.preparingAccountHistoryMobile : R.string.selectDateAccountHistoryMobile);
                         date.setVisibility(View.INVISIBLE);
                     }
                 }
