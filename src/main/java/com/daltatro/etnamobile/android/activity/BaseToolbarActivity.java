@@ -152,6 +152,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity implements R
     protected void onDestroy() {
         super.onDestroy();
         InternalMessagingManagerImpl.getInstance().unsubscribe(mMessageHandler, mResponseTypes);
+        timer.cancel();
         // Dismissing here keeps a dialog from outliving the activity's window.
         hideAlert();
     }
