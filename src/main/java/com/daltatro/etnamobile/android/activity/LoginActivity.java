@@ -636,8 +636,9 @@ public class LoginActivity extends BaseToolbarActivity {
             sendMessage(new GetTokenMessage(new TokenOperation(username, password, pin, null,
                     DataManager.getInstance().getmSessionData().getWebApiToken())), ifShowProgressOnMessage());
 
-            // The PIN requirement applies to one token request only.
+            // The PIN requirement and the entered PIN apply to one token request only.
             needPin = false;
+            pin = null;
         } else {
             hideAlert();
         }
