@@ -403,7 +403,7 @@ class RecoverPasswordActivity2 : HomeUpToolbarActivity(
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?) =
                 if (actionId == EditorInfo.IME_ACTION_NEXT ||
                         (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-                    onEnterClicked()
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) onEnterClicked()
                     true
                 } else {
                     false

@@ -101,7 +101,7 @@ public abstract class BaseSearchableFragment extends BaseDataFragment {
             searchView.setOnEditorActionListener((view, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_NEXT || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // The first suggestion is taken; the key is used up even without one.
-                    if (!searchAdapter.isEmpty()) {
+                    if (!searchAdapter.isEmpty() && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                         hidePopup();
                         searchProcessor.processData(Op.SECURITY_SEARCH_NEXT, searchAdapter.getItem(0));
                     }

@@ -189,7 +189,7 @@ public class MutualFundTradeFragment extends BaseInputFragment {
                     if ((actionId == EditorInfo.IME_ACTION_NEXT || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         // Picks the first suggestion. The key is consumed even when there are no
                         // suggestions.
-                        if (null != searchAdapter && !searchAdapter.isEmpty()) {
+                        if (null != searchAdapter && !searchAdapter.isEmpty() && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                             dataProcessor.processData(Op.SECURITY_SEARCH_NEXT, searchAdapter.getItem(0));
                         }
                         return true;
