@@ -219,11 +219,11 @@ public class RegistrationActivityEx extends HomeUpToolbarActivity implements Inp
     }
 
     /**
-     * Precondition: the schema must have delivered this field for this unit. Otherwise the map
-     * lookup yields null and getText fails.
+     * Returns null when the schema did not deliver this field for this unit.
      */
     private String getValue(UnitType unit, FieldType field) {
-        return ((EditText) inputs.get(unit).get(field)).getText().toString();
+        View view = inputs.get(unit).get(field);
+        return view == null ? null : ((EditText) view).getText().toString();
     }
 
     /**
