@@ -53,6 +53,7 @@ public class SecurityDetailsActivity extends QuoteDetailsActivity {
      */
     private Integer chartTabIndex = null;
     private Integer portraitTabIndex = null;
+    private final SparseArray<SecurityDetailsTabsConfig.WebInfoTab> CUSTOM_TABS = new SparseArray<>();
 
     private ScreenViewHolderPrivate vhp;
 
@@ -73,17 +74,17 @@ public class SecurityDetailsActivity extends QuoteDetailsActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         FragmentManager mgr = getSupportFragmentManager();
-        // Fragments are saved under their class name, so tabs sharing a fragment class share one
+        // Fragments are saved under their class name plus pager position, so each tab has its own
         // saved entry.
         for (int i = 0; i < TAB_LISTENERS.size(); i++) {
             Fragment fragment = TAB_LISTENERS.get(i).getTabFragment();
             // putFragment needs the fragment to be added to this same manager, hence both checks.
             if (fragment != null && fragment.isAdded() && fragment.getParentFragmentManager() == mgr) {
-                mgr.putFragment(outState, fragment.getClass().getName(), fragment);
+                mgr.putFragment(outState, fragment.getClass().getName() + i, fragment);
             }
             Fragment footer = TAB_LISTENERS.get(i).getTabFooter();
             if (footer != null && footer.isAdded()) {
-                mgr.putFragment(outState, footer.getClass().getName(), footer);
+                mgr.putFragment(outState, footer.getClass().getName() + i, footer);
             }
         }
     }
@@ -151,6 +152,7 @@ public class SecurityDetailsActivity extends QuoteDetailsActivity {
     private void initActionBar(@Nullable Bundle savedInstanceState) {
         // Initialize the ViewPager and set an adapter
         TAB_LISTENERS.clear();
+        CUSTOM_TABS.clear();
         SecurityDetailsTabsConfig conf = DataManager.getInstance().getApplicationConfigurator().getSecurityDetailsTabsConfig();
         for (SecurityDetailsTabsConfig.TabType tab : conf.getRegularTabs()) {
             switch (tab) {
@@ -196,6 +198,7 @@ public class SecurityDetailsActivity extends QuoteDetailsActivity {
             if (type == null || allowed == null || allowed.contains(type.name())) {
                 createAddTab(savedInstanceState, ResearchWebFragment.class, R.id.ResearchTab,
                         R.drawable.transparent_button, tab.getName(), tab.getName() + " screen was opened");
+                CUSTOM_TABS.put(TAB_LISTENERS.size() - 1, tab);
             }
         }
 
@@ -212,17 +215,13 @@ public class SecurityDetailsActivity extends QuoteDetailsActivity {
     }
 
     /**
-     * Custom tabs are appended after all regular tabs. Tab i therefore maps to custom index
-     * tabs.size() + i - TAB_LISTENERS.size(); e.g. 3 regular + 2 custom, i = 4 gives 2 + 4 - 5 =
-     * 1. This holds only while every configured custom tab was added and the configuration is
-     * unchanged.
+     * Custom tabs are appended after all regular tabs. Each added custom tab's configuration is
+     * recorded under its pager position when it is added.
      */
     public SecurityDetailsTabsConfig.WebInfoTab getCustomTabFor(Fragment fragment) {
         for (int i = 0; i < TAB_LISTENERS.size(); i++) {
             if (TAB_LISTENERS.get(i).getTabFragment().equals(fragment)) {
-                List<SecurityDetailsTabsConfig.WebInfoTab> tabs = DataManager.getInstance().getApplicationConfigurator().getSecurityDetailsTabsConfig().getCustomTabs();
-                int index = tabs.size() + i - TAB_LISTENERS.size();
-                return tabs.get(index);
+                return CUSTOM_TABS.get(i);
             }
         }
         return null;
@@ -244,14 +243,15 @@ public class SecurityDetailsActivity extends QuoteDetailsActivity {
     }
 
     /**
-     * Reuses the fragment saved under the class name when restoring, else creates a new one. A
+     * Reuses the fragment saved under the class name plus the next pager position when restoring,
+     * else creates a new one. A
      * null class yields null, which is how tabs get no footer.
      */
     private Fragment loadOrInstantiateFragment(@Nullable Bundle savedInstanceState, Class<?> fragmentClass) {
         Fragment fragment = null;
         FragmentManager mgr = getSupportFragmentManager();
         if (savedInstanceState != null && fragmentClass != null) {
-            fragment = mgr.getFragment(savedInstanceState, fragmentClass.getName());
+            fragment = mgr.getFragment(savedInstanceState, fragmentClass.getName() + TAB_LISTENERS.size());
         }
         if (fragment == null && fragmentClass != null) {
             fragment = Fragment.instantiate(this, fragmentClass.getName());

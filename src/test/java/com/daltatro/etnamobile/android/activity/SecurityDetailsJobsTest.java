@@ -314,6 +314,20 @@ public class SecurityDetailsJobsTest extends BackendTest {
         }
     }
 
+    @Test
+    public void aCustomWebTabLoadsItsOwnLinkWhenALaterOneIsLeftOutForTheType() throws Exception {
+        server.appSettings.put("securityDetailsScreens", "{\"screens\":[\"News\",\"Research\",\"Options Research\"],"
+                + "\"Research\":{\"link\":\"https://research.example/quote/%symbol%\"},"
+                + "\"Options Research\":{\"link\":\"https://options.example/quote/%symbol%\",\"SecurityTypes\":[\"Option\"]}}");
+        try {
+            SecurityDetailsActivity details = openFirstQuote();
+            WebView web = showTab(details, "Research").findViewById(R.id.webInfoPlaceHolder);
+            assertEquals("https://research.example/quote/AAPL", Shadows.shadowOf(web).getLastLoadedUrl());
+        } finally {
+            server.appSettings.remove("securityDetailsScreens");
+        }
+    }
+
     private static String firstCall(RecyclerView chain) {
         return ((OptionChainLayoutAdapter) chain.getAdapter()).getDataList().get(0).getCall().getSecurity().getSymbol();
     }
