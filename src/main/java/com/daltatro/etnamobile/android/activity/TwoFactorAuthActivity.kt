@@ -188,6 +188,11 @@ class TwoFactorAuthActivity : HomeUpToolbarActivity(
         unregisterSmsReceiver()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onMessageOk(response: Response<*>) {
         when(response.responseType){
             ResponseType.GET_WEB_API_TOKEN ->{
