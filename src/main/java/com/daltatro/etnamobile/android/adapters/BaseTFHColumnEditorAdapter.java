@@ -39,6 +39,7 @@ public class BaseTFHColumnEditorAdapter<T> extends LayoutElementAdapter<BaseTFHC
     @Override
     public void onBind(final LayoutElementAdapter<BaseTFHColumn<T>>.LayoutViewHolderEx vh, final BaseTFHColumn<T> element) {
         CheckBox check = vh.getCheckBox(R.id.columnCheck);
+        check.setOnCheckedChangeListener(null);
         check.setChecked(element.isSelected());
         check.setText(element.getDisplayName(getContext()));
 
