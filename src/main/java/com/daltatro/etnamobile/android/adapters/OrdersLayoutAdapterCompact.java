@@ -22,6 +22,8 @@ public class OrdersLayoutAdapterCompact
 
   private static int indentMax;
   private static Map<Long, Integer> indents = new HashMap<Long, Integer>();
+  private final Map<Long, Integer> ownIndents = new HashMap<Long, Integer>(indents);
+  private final int ownIndentMax = indentMax;
 
 
   /**
@@ -30,13 +32,13 @@ public class OrdersLayoutAdapterCompact
    */
   public OrdersLayoutAdapterCompact(Context context, List<Order> data, boolean addLegsSeparately) {
     // extractLegs runs before the superclass sees the list and also rebuilds the static indent
-    // table that bindCommonFields reads.
+    // table, which is copied into this adapter's own fields for bindCommonFields.
     super(context, extractLegs(data, addLegsSeparately));
     add(new DataTypeForPosition() {
       @Override
       boolean useForDataPosition(int position) {
         Order item = getDataList().get(position);
-        return item.isOption();
+        return item != null && item.isOption();
       }
 
       @Override
@@ -73,13 +75,13 @@ public class OrdersLayoutAdapterCompact
   /**
    * Each order is followed directly by its legs, so parents always precede children. With
    * addLegsSeparately, legs are expanded depth-first: A with legs B, C where B has leg D gives A,
-   * B, D, C; without it, A, B, C. Entries must not be null, because getLegs is called on each.
+   * B, D, C; without it, A, B, C. Null entries are kept in place as separators.
    */
   private static List<Order> extractLegs(List<Order> data, boolean addLegsSeparately) {
     List<Order> filteredData = new ArrayList<Order>();
     for (Order item : data) {
       filteredData.add(item);
-      if (!item.getLegs().isEmpty()) {
+      if (item != null && !item.getLegs().isEmpty()) {
         List<Order> legs = item.getLegs();
         if (addLegsSeparately) {
           legs = extractLegs(legs, true);
@@ -178,11 +180,11 @@ public class OrdersLayoutAdapterCompact
 
     int padding = context.getResources().getDimensionPixelSize(R.dimen.padding);
     // Unboxing throws if the order was not in the list processed by processIndents.
-    int indentCoef = indents.get(order.getId());
+    int indentCoef = ownIndents.get(order.getId());
     int indent = indentCoef * padding * 2;
     // With padding 8px, indentCoef 1 and indentMax 2: left indent 16, top 16. The deepest level
     // gets top 0, and orders without a parent get top 24.
-    int topPadding = indentCoef >= indentMax ? 0 : padding * 2;
+    int topPadding = indentCoef >= ownIndentMax ? 0 : padding * 2;
     final int pTop = order.hasParent() ? topPadding : padding * 3;
     holder.itemView.setPadding(indent, pTop, 0, 0);
 

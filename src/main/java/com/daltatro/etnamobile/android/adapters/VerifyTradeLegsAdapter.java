@@ -30,7 +30,7 @@ public class VerifyTradeLegsAdapter extends LayoutAdapter<NewTrade> {
             @Override
             boolean useForDataPosition(int dataPosition) {
                 NewTrade trade = getDataList().get(dataPosition);
-                return trade.isOption();
+                return trade != null && trade.isOption();
             }
 
             @Override
@@ -128,7 +128,7 @@ public class VerifyTradeLegsAdapter extends LayoutAdapter<NewTrade> {
         List<NewTrade> legs = new ArrayList<>();
         for (NewTrade trade : trades) {
             legs.add(trade);
-            if (!trade.getLegs().isEmpty()) {
+            if (trade != null && !trade.getLegs().isEmpty()) {
                 List<NewTrade> tradeLegs = trade.getLegs();
                 if (recursive)
                     tradeLegs = extractLegs(tradeLegs, true);
