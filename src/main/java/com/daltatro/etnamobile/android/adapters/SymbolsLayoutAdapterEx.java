@@ -77,9 +77,11 @@ public class SymbolsLayoutAdapterEx extends LayoutElementAdapter<WatchListSecuri
 
         if (EtnaSecurityType.Option.equals(security.getSecurityType())) {
 
-            // The type is CALL when the lowercased name contains "c" anywhere, otherwise PUT.
+            // The type is CALL when the lowercased name after the underlying token contains "c",
+            // otherwise PUT.
             String type = "PUT";
-            if (security.getName().toLowerCase().contains("c"))
+            String optionPart = security.getName().substring(security.getName().indexOf(' ') + 1);
+            if (optionPart.toLowerCase().contains("c"))
                 type = "CALL";
 
             // The first space-separated token is joined with the type. For example, "ABC 100C"
