@@ -80,6 +80,8 @@ public class VerifyQuoteAdapter extends BaseAdapter<Quote> {
      * name is used.
      */
     private String getSymbolName(Quote quote, QuoteInfoRowViewHolder qih) {
+        qih.askText.setTypeface(null, Typeface.NORMAL);
+        qih.bidText.setTypeface(null, Typeface.NORMAL);
         for (NewTrade trade: trades)
             if (trade.getSecurityId() == quote.getSecurity().getId().longValue()) {
                 if (Side.POSITIVE_SIDES.contains(Side.getByCode(trade.getSide())))
