@@ -96,9 +96,11 @@ public class VerifyTradeLegsAdapter extends LayoutAdapter<NewTrade> {
         boolean hasLegs = !trade.getLegs().isEmpty();
 
         Side byCode = Side.getByCode(trade.getSide());
-        // An unknown side code leaves the side field untouched.
+        // An unknown side code clears the side field.
         if (byCode != null) {
             setupField(legSide, FieldFormatUtil.getSideFormatted(getContext(), byCode, isOption), byCode.getColorId(), isSideVisible);
+        } else {
+            legSide.setText("");
         }
 
         setupField(legInfoText, FieldFormatUtil.getNewTradeNameFormatted(getContext(), trade), true);
