@@ -104,6 +104,7 @@ abstract class OptionChainCellDecoration(val context: Context) :  RecyclerView.I
 			if (child != null)
 			{
 				val position: Int = parent.getChildAdapterPosition(child)
+				if (position == RecyclerView.NO_POSITION) continue
 				val holder: RecyclerView.ViewHolder? = parent.getChildViewHolder(child)
 				val item: Option = adapter.dataList[position] as Option
 				val isStrikeAbove: Boolean = holder is OptionChainLayoutAdapter.StrikeAboveLastViewHolder
