@@ -64,7 +64,7 @@ public class Account implements Serializable {
     // call.
     if (hash == 0) {
       int result = 1 + Id;
-      result = 31 * result + (ClearingAccountId == null ? 0 : ClearingAccountId.hashCode());
+      result = 31 * result;
       hash = result;
     }
     return hash;
