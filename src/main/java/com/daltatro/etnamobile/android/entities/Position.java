@@ -219,8 +219,8 @@ public class Position extends BaseTradeInfo {
                 iterationCount = 2;
             }
 
-            // The day percentage is set before the formulas run, so for a position modified today
-            // it copies GainOpenPercents as it stood before this calculation.
+            // For a position modified today the day percentage is set again after the formulas
+            // run, from the newly computed GainOpenPercents.
             if (modifiedToday) {
                 GainDayPercents = GainOpenPercents;
             } else if (Quantity != 0 && quote.getChangePc() != null) {
@@ -290,6 +290,10 @@ public class Position extends BaseTradeInfo {
                     }
                 }
             }
+
+            if (modifiedToday) {
+                GainDayPercents = GainOpenPercents;
+            }
         }
     }
 
@@ -310,7 +314,7 @@ public class Position extends BaseTradeInfo {
             GainOpen = MarketValue - AverageOpenPrice * Quantity * ContractSize;
 
             // CostBasis is the denominator only when AverageOpenPrice is exactly zero.
-            Double tmp = AverageOpenPrice != 0d ? AverageOpenPrice * Quantity * getContractSize() : CostBasis;
+            Double tmp = AverageOpenPrice != 0d ? AverageOpenPrice * Quantity * ContractSize : CostBasis;
 
             // The denominator is taken as absolute so shorts keep the sign of GainOpen: Quantity
             // -10, price 50, average 55 gives GainOpen 5000 over |-55000|, about 9.09%. A zero
@@ -609,9 +613,8 @@ public class Position extends BaseTradeInfo {
 
     public double getContractSize() {
 
-        // ContractSize is truncated to an integer (2.5 becomes 2). Without it, options default to
-        // 100 and everything else to 1.
-        return ContractSize != null ? ContractSize.intValue() : isOption() ? 100d : 1d;
+        // Without ContractSize, options default to 100 and everything else to 1.
+        return ContractSize != null ? ContractSize : isOption() ? 100d : 1d;
     }
 
     private double getContractSizeFrom(Security security) {
