@@ -381,7 +381,7 @@ public class WatchListSecurity extends Security {
         result.setStrikePrice(model.getStrikePrice());
         // The expiration date becomes epoch seconds.
         Long expirationDateUtc = model.getExpirationDate() != null ? model.getExpirationDate().toEpochSecond() : null;
-        Expiration.OptionExpirationType expirationType = Expiration.OptionExpirationType.fromValue(model.getExpirationType().getValue());
+        Expiration.OptionExpirationType expirationType = model.getExpirationType() != null ? Expiration.OptionExpirationType.fromValue(model.getExpirationType().getValue()) : null;
         // An Expiration is attached only when both the date is present and the expiration type
         // maps to a known OptionExpirationType. Otherwise it stays null.
         if (expirationDateUtc != null && expirationType != null){
