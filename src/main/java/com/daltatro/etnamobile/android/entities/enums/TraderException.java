@@ -58,13 +58,13 @@ public enum TraderException implements FlurryLoggable {
     }
 
     /**
-     * Codes below values().length (23 here) are used directly as an index into values(), not
-     * compared to exceptionCode. Reordering or inserting constants changes what those codes
-     * return. Larger codes are searched by exceptionCode and fall back to UNDEFINED_ERROR. A
+     * Codes below values().length (23 here) are used directly as an index into values() when the
+     * constant at that position has that exceptionCode. Other codes are searched by exceptionCode
+     * and fall back to UNDEFINED_ERROR. A
      * negative code throws ArrayIndexOutOfBoundsException.
      */
     public static TraderException getById(int code) {
-		if (code >= TraderException.values().length) {
+		if (code >= TraderException.values().length || values()[code].getExceptionCode() != code) {
 			for (TraderException exception : TraderException.values()) {
 				if (exception.getExceptionCode() == code) {
 					return exception;
