@@ -26,7 +26,7 @@ public class AccountHistoryOperation extends AccountOperation {
         // returns.
         this(ticket, authorization, accountId, null, OffsetDateTime.now(),  1);
         // Start in 1970 at the current month, day and hour
-        startDate = OffsetDateTime.of(1970, endDate.getMonthValue(), endDate.getDayOfMonth(), endDate.getHour(), 0, 0, 0, endDate.getOffset());
+        startDate = endDate.withYear(1970).withMinute(0).withSecond(0).withNano(0);
     }
 
     public OffsetDateTime getStartDate() {
