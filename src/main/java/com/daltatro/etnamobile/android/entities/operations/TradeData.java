@@ -36,6 +36,7 @@ public class TradeData extends AuthorizedOperation implements FlurryLoggable {
     public TradeData(String mTicket, String mAuthorization, ExecutionTarget executionTarget,
                      Integer userId, Integer accountId, AdvancedTrade trade) {
         super(mTicket, mAuthorization);
+        this.userId = userId;
         this.accountId = accountId;
         this.executionTarget = executionTarget.getCode();
         order = new NewTrade(trade);
@@ -45,6 +46,7 @@ public class TradeData extends AuthorizedOperation implements FlurryLoggable {
                      Integer userId, Integer accountId, AdvancedTrade trade,
                      List<AdvancedLeg> legs, int strategyPendingTradeId) {
         super(mTicket, mAuthorization);
+        this.userId = userId;
         this.accountId = accountId;
         this.executionTarget = executionTarget.getCode();
         // Passing legs and the pending trade id makes the wrapped NewTrade a multi-leg strategy
