@@ -97,7 +97,7 @@ class AgreementsWebFragment : BaseDataFragment(immutableListOf<ResponseType>()) 
 
     /**
      * Hides the progress view when loading ends, opens the main screen on the agreements-finished URL
-     * and asks the user how to handle SSL errors.
+     * and informs the user about SSL errors.
      * @see WebViewClient
      */
     private inner class AgreementsWebViewClient: WebViewClient() {
@@ -120,7 +120,7 @@ class AgreementsWebFragment : BaseDataFragment(immutableListOf<ResponseType>()) 
         }
 
         /**
-         * Asks the user whether to continue loading despite the SSL error.
+         * Cancels loading on an SSL error and informs the user.
          * @see WebViewClient
          */
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
@@ -133,11 +133,11 @@ class AgreementsWebFragment : BaseDataFragment(immutableListOf<ResponseType>()) 
                 SslError.SSL_IDMISMATCH -> message = "The certificate Hostname mismatch."
                 SslError.SSL_NOTYETVALID -> message = "The certificate is not yet valid."
             }
-            message += " Do you want to continue anyway?"
+            message += " The page cannot be loaded."
 
             alertDialog.setTitle("SSL Certificate Error")
             alertDialog.setMessage(message)
-            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK") { _, _ -> handler.proceed() }
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK") { _, _ -> handler.cancel() }
             alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel") { _, _ -> handler.cancel() }
             alertDialog.show()
         }
