@@ -467,6 +467,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity implements R
         String error = getString(traderException.getMessageCode());
         switch (traderException) {
             case CLIENT_VERSION_IS_TOO_OLD:
+                hideAlert();
                 alertDialog = AlertBuilder.createUpdateApplicationAlert(this,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -490,6 +491,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity implements R
                 alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setContentDescription(getString(R.string.ForceUpgradeLaterIOS));
                 break;
             case NO_CONNECTION:
+                hideAlert();
                 alertDialog = AlertBuilder.createSimpleAlert(this, R.string.alertTitle, getString(R.string.offlineMessageMobile));
                 alertDialog.show();
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
@@ -502,6 +504,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity implements R
             case WEB_API_ERROR401:
                 break;
             default:
+                hideAlert();
                 alertDialog = AlertBuilder.createSimpleAlert(this, R.string.alertTitle, error);
                 alertDialog.show();
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)

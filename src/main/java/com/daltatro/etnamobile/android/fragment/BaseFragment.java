@@ -88,6 +88,13 @@ public abstract class BaseFragment extends Fragment implements Serializable, Res
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        // The retained instance outlives its activity, so its dialog is closed with that activity.
+        hideAlert();
+    }
+
+    @Override
     public void startActivity(final Intent intent) {
         super.startActivity(intent);
         TutorialManager.getInstance().hideShowCase();
@@ -238,6 +245,7 @@ public abstract class BaseFragment extends Fragment implements Serializable, Res
                 // do nothing
                 break;
             default:
+                hideAlert();
                 alertDialog = AlertBuilder.createSimpleAlert(getActivity(), R.string.alertTitle, message);
                 alertDialog.show();
                 // The content description on the positive button gives it an accessible label.
