@@ -716,6 +716,7 @@ public class ChartFragment extends BaseDataFragment {
             int color = ((BaseToolbarActivity) getContext()).getColorById(behavior.getColorId());
             float positionTextSize = area.getRightAxis().getAppearance().getFont().getSize();
             PositionLine positionLine = new PositionLine(position.getAverageOpenPrice(), color, positionTextSize, lineThickness, positionLabelFormatProvider);
+            priceLines.clear();
             priceLines.add(positionLine);
             vh.chartLabelPosition.setTextColor(color);
         } else {
