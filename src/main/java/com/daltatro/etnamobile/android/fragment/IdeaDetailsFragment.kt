@@ -111,7 +111,7 @@ class IdeaDetailsFragment : BaseDataFragment(
         val showOrderSide = !isLeg || isMutualFund
         val showPrice = !isLegItem || isComplexParent
 
-        quote = order.quote
+        quote = quote ?: order.quote
         val orderName = FieldFormatUtil.getOrderNameFormatted(context, order)
 
         val orderSide = when {
