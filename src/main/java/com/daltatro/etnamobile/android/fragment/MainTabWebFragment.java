@@ -139,14 +139,14 @@ public class MainTabWebFragment extends BaseDataFragment {
                     default:
                         message = "SSL Certificate error.";
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page will not be loaded.";
 
                 alert_dialog.setTitle("SSL Certificate Error");
                 alert_dialog.setMessage(message);
                 alert_dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                 alert_dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
