@@ -308,9 +308,9 @@ public class OptionChainFragment extends BaseDataFragment implements DataProcess
 
                     // Replaced only after the diff above, which needs the old security list.
                     setupCurrentWatchlist(wl);
-                    // The next queued option is sent only after a response that added a security
-                    // while a batch is running.
-                    if(waitingForWatchListUpdate && !addedSecurities.isEmpty()) {
+                    // The next queued option is sent after each add response while a batch is
+                    // running.
+                    if(waitingForWatchListUpdate && response.getResponseType() == ResponseType.ADD_SYMBOL_TO_WATCHLIST) {
                         if(!addedSecurities.isEmpty() && deletedSecurities.isEmpty())
                             AlertBuilder.showWatchListUpdatedToast(
                                     (BaseToolbarActivity) getActivity(),
