@@ -1,6 +1,7 @@
 package com.daltatro.etnamobile.android.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -87,7 +88,7 @@ public class ResearchWebFragment extends BaseFragment {
             if (webInfoTab != null) {
                 // A link takes precedence. The HTML template is used only when the link is null.
                 if (webInfoTab.getLink() != null) {
-                    String url = webInfoTab.getLink().replace("%symbol%", sec.getSymbol());
+                    String url = webInfoTab.getLink().replace("%symbol%", Uri.encode(sec.getSymbol()));
                     // A URL that does not match Patterns.WEB_URL after substitution is silently
                     // not loaded.
                     if (checkURLvalid(url))
