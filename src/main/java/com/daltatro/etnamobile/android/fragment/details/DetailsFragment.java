@@ -349,6 +349,9 @@ public class DetailsFragment extends BaseDataFragment implements DataProcessor<O
         if (mBaseTradeInfo != null) {
             DataManager.getInstance().getmQuoteData().unsubscribeFromQuotes(mBaseTradeInfo.getSecurity());
         }
+        if (legsAdapter != null) {
+            unsubscribeLegs();
+        }
     }
 
     private void subscribeLegs() {
