@@ -87,7 +87,7 @@ class OrderStatsFooterFragment : BaseFooterFragment(
         // run.
         animationDuration = resources.getInteger(R.integer.animationDuration)
         view.setOnClickListener(toggleOnClickListener)
-        // The pager gets its own listener so taps on it also toggle the footer.
+        // The pager and each of its pages get their own listener so taps on them also toggle the footer.
         binding.viewPager.setOnClickListener(toggleOnClickListener)
     }
 
@@ -289,6 +289,7 @@ class OrderStatsFooterFragment : BaseFooterFragment(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            holder.itemView.setOnClickListener(toggleOnClickListener)
             // This switches on the position, not the view type. That works only while
             // getItemViewType returns the position, so each holder cast matches the holder created
             // for that type.
