@@ -399,7 +399,12 @@ public class OrdersFragment extends BaseAccountDataFragment implements DataProce
             boolean success = cancelOrder(order);
             allOrdersSuccessfullyCanceled = allOrdersSuccessfullyCanceled && success;
             // The ids go into a set, so an order listed twice needs only one reply.
-            cancelOrderResponseWaiting.add(order.getId());
+            if (order.isActionAvailable()) {
+                cancelOrderResponseWaiting.add(order.getId());
+            }
+        }
+        if (cancelOrderResponseWaiting.isEmpty()) {
+            cancelOrderResponseWaiting = null;
         }
         return allOrdersSuccessfullyCanceled;
     }
