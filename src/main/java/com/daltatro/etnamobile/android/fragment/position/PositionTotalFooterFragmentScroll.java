@@ -83,6 +83,9 @@ public class PositionTotalFooterFragmentScroll extends BaseFooterFragment {
 
         // The initial expanded state comes from the layout's visibility of the expandable section.
         expanded = vh.expandablePart.getVisibility() == View.VISIBLE;
+        if (savedInstanceState != null) {
+            expanded = savedInstanceState.getBoolean(expandedStateKey, expanded);
+        }
 
         vh.positionsFooter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,6 +219,7 @@ public class PositionTotalFooterFragmentScroll extends BaseFooterFragment {
             case POSITION_TABLE_MODEL_SYNC_INTERNAL:
                 PositionTableModel positionModel = (PositionTableModel) response.getResult();
                 setUpModel(positionModel);
+                dataNeedsUpdate = true;
                 break;
         }
     }
