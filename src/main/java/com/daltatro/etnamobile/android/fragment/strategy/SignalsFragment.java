@@ -144,6 +144,7 @@ public class SignalsFragment extends BaseDataFragment {
                         DataManager.getInstance().sendMessage(new GetSignalsMessage(rqData));
                     } catch (NullPointerException ex) {
                         Logger.printToLog(ex);
+                        setLoading(false);
                     }
                 }
             }
