@@ -84,6 +84,7 @@ public abstract class BaseTradeFragment extends BaseInputFragment {
 	private TimeInForceSettings timeInForceSettings;
 
 	private boolean enableExchangesSelector = true;
+	private boolean exchangesBySymbolRequested = true;
 	protected Trade trade;
 
 	protected SilentTradeFinishedListener silentTradeFinishedListener = null;
@@ -333,8 +334,8 @@ public abstract class BaseTradeFragment extends BaseInputFragment {
 			}
 			case GET_EXCHANGES:
 			case GET_EXCHANGES_BY_SYMBOL: {
-				// only the response matching the configured exchange mode is applied
-				if (configurator.isEnableDynamicExchanges() == (response.getResponseType() == ResponseType.GET_EXCHANGES_BY_SYMBOL)) {
+				// only the response matching the last exchanges request is applied
+				if ((configurator.isEnableDynamicExchanges() && exchangesBySymbolRequested) == (response.getResponseType() == ResponseType.GET_EXCHANGES_BY_SYMBOL)) {
 					List<String> result = (List<String>) response.getResult();
 					updateAdapter(exchangesAdapter, result);
 					setupExchangesSpinner(false);
@@ -399,6 +400,10 @@ public abstract class BaseTradeFragment extends BaseInputFragment {
 					userSettings = AccountInfoStoreManager.getUserSettings();
 					setupDefaults(userSettings);
 					setupTrade(initTrade);
+
+					if (silentTradeFinishedListener != null) {
+						getData();
+					}
 				}
 				break;
 		}
@@ -581,7 +586,8 @@ public abstract class BaseTradeFragment extends BaseInputFragment {
 
 		final Security security = (leg != null ? leg.getSecurity() : null);
 		// The per-symbol request is used only with dynamic exchanges and a leg security.
-		// onMessageOk accepts only the response type matching that mode.
+		// onMessageOk accepts only the response type matching the request sent.
+		exchangesBySymbolRequested = (security != null);
 		if (configurator.isEnableDynamicExchanges() && security != null) {
 			DataManager.getInstance().getmExchangeData().requestExchangesFor(security);
 		} else {
