@@ -102,7 +102,7 @@ public class MutualFundTradeFragment extends BaseInputFragment {
         } else {
             initTrade = new TradeMF();
         }
-        if (null == selectedSecurity && null == initTrade) {
+        if (null == selectedSecurity && !intent.hasExtra("initTrade")) {
             getActivity().finish();
         }
 
