@@ -243,6 +243,24 @@ public class WatchlistJobsTest extends BackendTest {
         waitFor("table sorted by last, down", () -> symbols(table).equals(Arrays.asList("MSFT", "AAPL", "GOOG")));
     }
 
+    @Test
+    public void theTableStillSortsAfterTheQuoteScreenEditorIsLeftWithoutSaving() throws Exception {
+        TabsSwipeActivity main = quotesTab();
+        server.setPrice("GOOG", 100);
+        server.setPrice("AAPL", 200);
+        server.setPrice("MSFT", 300);
+        menu(main, R.id.quotesTableViewBtn);
+        ViewGroup table = quotes(main).findViewById(R.id.dataTable);
+        waitFor("table", () -> symbols(table).size() == 3 && texts(table).containsAll(Arrays.asList("100.00", "200.00", "300.00")));
+
+        menu(main, R.id.editQuotesBtn);
+        Intent request = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
+        waitFor("table", () -> symbols(table).size() == 3);
+        header(table, main.getString(R.string.lastMobile)).performClick();
+        waitFor("table sorted by last", () -> symbols(table).equals(Arrays.asList("GOOG", "AAPL", "MSFT")));
+    }
+
     /** The header cell of a table column. */
     static View header(ViewGroup table, String title) {
         for (int i = 0; i < table.getChildCount(); i++)

@@ -275,6 +275,9 @@ public class PositionsFragmentEx extends BaseAccountDataFragment
                     .getInstance()
                     .notifyListeners(new Response<PositionTableModel>(
                             model,ResponseType.POSITION_TABLE_MODEL_SYNC_INTERNAL));
+        } else if (requestCode == 5) {
+            // The editor returned no model, so the current one is handed back to the adapter.
+            adapter.updateModel(model);
         }
 
         super.onActivityResult(requestCode, resultCode, data);

@@ -212,6 +212,9 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
 
             DataManager.getInstance().getmWatchlistData().requestCurrentWatchList(getContext());
             data.removeExtra("selectedWatchlistId");
+        } else if (requestCode == 4) {
+            // The editor returned no model, so the current one is handed back to the table adapter.
+            adapter.updateModel(adapter.getTableModel());
         }
 
         super.onActivityResult(requestCode, resultCode, data);
