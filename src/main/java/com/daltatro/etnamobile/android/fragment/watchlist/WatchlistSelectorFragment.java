@@ -88,7 +88,9 @@ public class WatchlistSelectorFragment extends BaseDataFragment implements DataP
     @Override
     public boolean onMessageError(Response response) {
         // The rows are drawn again, e.g. to enable a delete button that was pressed.
-        onRequestDataAsync();
+        if (response.getResponseType() != ResponseType.GET_WATCHLISTS) {
+            onRequestDataAsync();
+        }
         return super.onMessageError(response);
     }
 
