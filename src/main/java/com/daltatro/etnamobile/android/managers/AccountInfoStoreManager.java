@@ -145,11 +145,11 @@ public class AccountInfoStoreManager {
                 userSettings.getLoginType() == LoginType.FINGERPRINT;
         if (loadUserNameAndPassword) {
             SharedPreferences preferences = getSharedPreferences(context);
-            String username = preferences.getString(getUSERNAME_CODE(activeEnvironment), "");
-            String password = preferences.getString(getPASSWORD_CODE(activeEnvironment), "");
-            registrationDataMap.put(activeEnvironment, new RegistrationData(context, username, password));
+            String username = preferences.getString(getUSERNAME_CODE(AccountInfoStoreManager.activeEnvironment), "");
+            String password = preferences.getString(getPASSWORD_CODE(AccountInfoStoreManager.activeEnvironment), "");
+            registrationDataMap.put(AccountInfoStoreManager.activeEnvironment, new RegistrationData(context, username, password));
         } else {
-            registrationDataMap.put(activeEnvironment, null);
+            registrationDataMap.put(AccountInfoStoreManager.activeEnvironment, null);
         }
     }
 
@@ -328,8 +328,7 @@ public class AccountInfoStoreManager {
         );
         //stored columns differ from the defaults: drop columns no longer in the defaults
         //and append default columns missing from the stored order
-        int diff = Math.abs(load.length() - defaultValue.length());
-        if (diff > 0) {
+        if (!load.equals(defaultValue)) {
             List<BaseTFHModel.ColumnSetting> originalSortedColumns = JsonUtils.readObject(
                     defaultValue,
                     new TypeToken<List<BaseTFHModel.ColumnSetting>>() {
