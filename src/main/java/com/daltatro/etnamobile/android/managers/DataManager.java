@@ -477,18 +477,19 @@ public class DataManager implements BaseData, RestSendingManager {
                         }
                     }
 
-                    // send messages queued until app settings arrived
-                    for (BaseRestMessage queuedMessage : queuedMessages) {
-                        sendMessage(queuedMessage);
-                    }
                 }
                 // This runs on success and on failure. After a failed settings request the queued
                 // messages are dropped, not retried, and both request guards are released so a
                 // later send can restart the handshake.
                 initRequested = appSettingsRequested = false;
-                // On success the queue has just been replayed. A message that sendMessage queued
-                // again during the replay is discarded here as well.
-                queuedMessages.clear();
+                // On success the queue is replayed after the guards are released. A message that
+                // sendMessage queues again during the replay is kept and restarts the handshake.
+                if (!response.isExceptionThrown() && response instanceof AppSettingsResponse) {
+                    // send messages queued until app settings arrived
+                    sendQueuedMessages();
+                } else {
+                    queuedMessages.clear();
+                }
                 break;
             case LOGIN_CUSTOM:
                 // init rest with custom env address
