@@ -104,14 +104,16 @@ public class InternalMessagingManagerImpl implements InternalMessagingManager {
      */
     private void addSubscriber(Handler messageHandler, ResponseType responseType) {
 
-        if(!mResponseListeners.containsKey(responseType)) {
-            // Copy-on-write set: notifyListeners iterates a snapshot, so adding or removing
-            // handlers during delivery throws no ConcurrentModificationException. A handler added
-            // twice is kept once.
-            mResponseListeners.put(responseType, new CopyOnWriteArraySet<Handler>());
-        }
+        synchronized (mResponseListeners) {
+            if(!mResponseListeners.containsKey(responseType)) {
+                // Copy-on-write set: notifyListeners iterates a snapshot, so adding or removing
+                // handlers during delivery throws no ConcurrentModificationException. A handler added
+                // twice is kept once.
+                mResponseListeners.put(responseType, new CopyOnWriteArraySet<Handler>());
+            }
 
-        mResponseListeners.get(responseType).add(messageHandler);
+            mResponseListeners.get(responseType).add(messageHandler);
+        }
 
     }
 
@@ -123,8 +125,9 @@ public class InternalMessagingManagerImpl implements InternalMessagingManager {
     private void removeSubscriber(Handler messageHandler, Collection<ResponseType> responseTypes) {
         for(ResponseType type : responseTypes) {
             // Types never subscribed are skipped. Emptied sets stay in the map.
-            if(mResponseListeners.containsKey(type)) {
-                mResponseListeners.get(type).remove(messageHandler);
+            Set<Handler> handlers = mResponseListeners.get(type);
+            if(handlers != null) {
+                handlers.remove(messageHandler);
             }
         }
     }
@@ -140,8 +143,9 @@ public class InternalMessagingManagerImpl implements InternalMessagingManager {
     public synchronized void notifyListeners(Response response) {
         Handler handler;
         // Nothing is sent when no handler subscribed to this response type.
-        if(mResponseListeners.containsKey(response.getResponseType())) {
-            for(Iterator<Handler> iterator = mResponseListeners.get(response.getResponseType()).iterator(); iterator.hasNext();) {
+        Set<Handler> handlers = mResponseListeners.get(response.getResponseType());
+        if(handlers != null) {
+            for(Iterator<Handler> iterator = handlers.iterator(); iterator.hasNext();) {
                 handler = iterator.next();
                 // The response goes out as the message object with what = 1 and is handled on the
                 // handler's own thread, not the caller's.
