@@ -218,8 +218,10 @@ public class AccountDataManager implements AccountData {
                 arg.setResult(userInfo);
                 // Presence is checked for every account. Accounts already in the map are answered
                 // from the cache without a network call.
-                for (Account account : userInfo.getAccounts()) {
-                    requestAccountRequestsPresence(account);
+                if (userInfo != null && userInfo.getAccounts() != null) {
+                    for (Account account : userInfo.getAccounts()) {
+                        requestAccountRequestsPresence(account);
+                    }
                 }
                 break;
 
