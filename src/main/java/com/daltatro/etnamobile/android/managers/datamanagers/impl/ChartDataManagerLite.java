@@ -138,8 +138,8 @@ public class ChartDataManagerLite implements ChartDataManager {
         cal.set(Calendar.HOUR_OF_DAY, 0); // 0 hours
         cal.set(Calendar.MINUTE, 0); // 0 minutes
         cal.set(Calendar.SECOND, 0); // 0 seconds
-        // Set only here; every later day chart request starts from this value. Milliseconds are
-        // left as they were when the Calendar was created.
+        // Recomputed on each day chart request. Milliseconds are left as they were when the
+        // Calendar was created.
         startDayMillis = cal.getTimeInMillis(); // this is when it starts
         currentExchangeState = ExchangeState.undefined;
         chartsPollingEnabled = applicationConfig.isEnableDayChartPolling();
@@ -151,13 +151,21 @@ public class ChartDataManagerLite implements ChartDataManager {
         return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     }
 
+    private long getStartDayMillis() {
+        Calendar cal = getCalendar();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
     @Override
     public void initResources(final Context context) {
         // nothing to do here
     }
 
     @Override
-    public void clearData() {
+    public synchronized void clearData() {
         // Clearing pendingCharts also means a late GET_SECURITY_BY_ID no longer triggers a day
         // chart.
         cancelTimers();
@@ -167,7 +175,7 @@ public class ChartDataManagerLite implements ChartDataManager {
     }
 
     @Override
-    public void processEvent(Response responseIn) {
+    public synchronized void processEvent(Response responseIn) {
         switch (responseIn.getResponseType()) {
             case CANDLE:
                 // Streamed completed candle: append it to day and regular charts
@@ -399,7 +407,7 @@ public class ChartDataManagerLite implements ChartDataManager {
     }
 
     @Override
-    public void request(Security security, ChartPeriod chartPeriod, ChartInterval chartInterval) {
+    public synchronized void request(Security security, ChartPeriod chartPeriod, ChartInterval chartInterval) {
         log("request: security=" + security + ", chartPeriod=" + chartPeriod + ", chartInterval=" + chartInterval);
         if (security == null ||
                 chartPeriod == null ||
@@ -409,13 +417,13 @@ public class ChartDataManagerLite implements ChartDataManager {
     }
 
     @Override
-    public void request(Security security, Integer chartPeriod, Integer chartInterval) {
+    public synchronized void request(Security security, Integer chartPeriod, Integer chartInterval) {
         log("request: security=" + security + ", chartPeriod=" + chartPeriod + ", chartInterval=" + chartInterval);
         request(security, chartPeriod, chartInterval, null, null);
     }
 
     @Override
-    public void requestDayChart(WatchListSecurity watchListSecurity) {
+    public synchronized void requestDayChart(WatchListSecurity watchListSecurity) {
         log("requestDayChart: security=" + watchListSecurity);
         if (watchListSecurity == null)
             return;
@@ -448,6 +456,7 @@ public class ChartDataManagerLite implements ChartDataManager {
             security4Chart = parent;
         }
         // The end is the time of this call, so each request covers the UTC day start up to now.
+        startDayMillis = getStartDayMillis();
         request(security4Chart, getChartPeriod(st), getChartInterval(st), startDayMillis, getCalendar().getTimeInMillis());
     }
 
@@ -516,10 +525,12 @@ public class ChartDataManagerLite implements ChartDataManager {
     }
 
     private void invalidateWatchlistCharts() {
-        log("invalidateWatchlistCharts: dayCharts=" + dayCharts);
-        // Only day charts are dropped; regular charts in data are kept. Listeners are expected to
-        // request day charts again after INVALIDATE_DAY_CHART.
-        dayCharts.clear();
+        synchronized (this) {
+            log("invalidateWatchlistCharts: dayCharts=" + dayCharts);
+            // Only day charts are dropped; regular charts in data are kept. Listeners are expected to
+            // request day charts again after INVALIDATE_DAY_CHART.
+            dayCharts.clear();
+        }
         InternalMessagingManagerImpl.getInstance().notifyListeners(
                 new Response<Integer>(0, ResponseType.INVALIDATE_DAY_CHART));
     }
