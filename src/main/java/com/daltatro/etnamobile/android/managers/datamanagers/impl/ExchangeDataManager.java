@@ -45,8 +45,8 @@ public class ExchangeDataManager implements ExchangeData {
     private SessionData sessionData;
     private WatchlistData watchlistData;
     /**
-     * Null means the exchanges were never requested, and only then are responses and subscriptions
-     * ignored. A TreeMap keeps the names sorted for getExchanges.
+     * Null means the exchanges were never requested, and only then are responses other than the
+     * per-security replies, and subscriptions, ignored. A TreeMap keeps the names sorted for getExchanges.
      */
     private Map<String, ExchangeState> exchangeStates = null;
     private Map<Security, List<String>> exchangesMap = new HashMap<>();
@@ -72,8 +72,9 @@ public class ExchangeDataManager implements ExchangeData {
 
     @Override
     public void processEvent(Response response) {
-        // Responses that arrive before request() has created the map are dropped.
-        if (exchangeStates == null) {
+        // Responses that arrive before request() has created the map are dropped, except the
+        // per-security replies, which do not use that map.
+        if (exchangeStates == null && response.getResponseType() != ResponseType.GET_EXCHANGES_BY_SYMBOL) {
             return;
         }
 
@@ -128,11 +129,11 @@ public class ExchangeDataManager implements ExchangeData {
     }
 
     private List<String> getExchanges() {
-        return new ArrayList<>(exchangeStates.keySet());
+        return exchangeStates == null ? new ArrayList<>() : new ArrayList<>(exchangeStates.keySet());
     }
 
     private List<String> getExchangesFor(Security security) {
-        return exchangesMap.get(security);
+        return exchangesMap.containsKey(security) ? exchangesMap.get(security) : new ArrayList<>();
     }
 
     /**
@@ -170,7 +171,7 @@ public class ExchangeDataManager implements ExchangeData {
         // The empty placeholder list marks the request as in flight. Calls made before the reply
         // get that empty list instead of sending a second request. A null security is kept as a
         // key and sends a null id.
-        if (!exchangesMap.containsKey(security)) {
+        if (!exchangesMap.containsKey(security) && sessionData.getUserId() != null) {
             exchangesMap.put(security, new ArrayList<>());
             Long securityId = security == null ? null : security.getId();
             ExchangesForSecurityOperation operation = new ExchangesForSecurityOperation(sessionData.getTicket(), sessionData.getWebApiToken(), sessionData.getUserId().intValue(), securityId);
