@@ -71,9 +71,12 @@ public class OptionDataManager extends QuoteReSubscriptionManager<Option> implem
 			case GET_OPTIONS:
 
 				GetOptionsOperation getOptions = (GetOptionsOperation) response.getMessage().getData();
-				// The outer two levels were created by request() before the message was sent, so
-				// these lookups expect them to exist.
-				Map<Integer, List<Option>> optionsRanges = mOptions.get(getOptions.getSecurityId()).get(getOptions.getExpiration());
+				// The outer two levels were created by request() before the message was sent, but
+				// clearData() may have removed them since, so a reply without them is skipped.
+				Map<Expiration, Map<Integer, List<Option>>> expirations = mOptions.get(getOptions.getSecurityId());
+				Map<Integer, List<Option>> optionsRanges = expirations == null ? null : expirations.get(getOptions.getExpiration());
+				if (optionsRanges == null)
+					break;
 
 				OptionsArrayResponse optionsArrayResponse = (OptionsArrayResponse) response;
 				// Sorted once on arrival, so every later read from the cache returns the options
