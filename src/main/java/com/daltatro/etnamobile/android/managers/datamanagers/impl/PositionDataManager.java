@@ -87,7 +87,7 @@ public class PositionDataManager extends QuoteReSubscriptionManager<Position> im
 	{
 		// Events that arrive before a request, or after clearing, are dropped so they cannot
 		// refill the cache.
-		if (mPositionMap == null)
+		if (response.getResponseType() == ResponseType.GET_FORMULAS ? mFormulaMap == null : mPositionMap == null)
 		{
 			return;
 		}
