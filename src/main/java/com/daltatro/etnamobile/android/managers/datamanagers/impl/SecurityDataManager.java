@@ -343,7 +343,7 @@ public class SecurityDataManager implements SecurityData
 		subscribeToQuotes(Arrays.asList(sec));
 	}
 
-	private void processQuoteSubscriptions()
+	private synchronized void processQuoteSubscriptions()
 	{
 		if (!toBeSubscribed.isEmpty())
 		{
@@ -377,7 +377,7 @@ public class SecurityDataManager implements SecurityData
     }
 
     @Override
-    public void subscribeToQuotes(Collection<Security> collection)
+    public synchronized void subscribeToQuotes(Collection<Security> collection)
     {
         Logger.printToLog("subscribeSecurities: " + collection);
         // This local list shadows the field of the same name.
@@ -410,6 +410,8 @@ public class SecurityDataManager implements SecurityData
 
 		if (!lazySubscription)
 			doSubscribeToQuotes(toBeSubscribed);
+		else
+			this.toBeSubscribed.addAll(toBeSubscribed);
     }
 
 	@Override
@@ -504,7 +506,7 @@ public class SecurityDataManager implements SecurityData
     }
 
 	@Override
-	public Quote getQuoteFor(Security security)
+	public synchronized Quote getQuoteFor(Security security)
 	{
 		if (security == null)
 		{
