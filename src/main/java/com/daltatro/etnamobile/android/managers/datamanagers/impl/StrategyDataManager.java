@@ -100,6 +100,7 @@ public class StrategyDataManager extends QuoteReSubscriptionManager<StrategySign
 			final long scannerSessionId = getSignalsOperation.getSessionId();
 			
 			strategySession = getStrategySessionMap().get(scannerSessionId);
+			if (strategySession == null) break;
 			
 			final SignalsBook signalsBook = strategySession.getSignalsBook();
 			signalsBook.update(signalsPage);
@@ -120,6 +121,7 @@ public class StrategyDataManager extends QuoteReSubscriptionManager<StrategySign
 			}
 				
 			strategySession = getStrategySessionMap().get(scannerSessionId1);
+			if (strategySession == null) break;
 			final SignalsBook signalsBookUpdate = strategySession.getSignalsBook();
 			
 			StrategySignal signal = null;
