@@ -238,8 +238,8 @@ public class TraderRestSendingManager implements RestSendingManager {
 			((TrustedCertificateClientHttpRequestFactory)factory).setConnectTimeout(60000);
 			((TrustedCertificateClientHttpRequestFactory)factory).setReadTimeout(60000);
 			mRestTemplate.setRequestFactory(factory);
-			// Created once and reused by every exchange call. The per-request headers (routing,
-			// key, ticket) are overwritten before each send.
+			// Created once and copied by every exchange call. The per-request headers (routing,
+			// key, ticket) are set on that call's own copy before each send.
 			REQUEST_HTTP_HEADERS = new HttpHeaders();
 			REQUEST_HTTP_HEADERS.setContentType(MediaType.APPLICATION_JSON);
 		}
@@ -264,23 +264,24 @@ public class TraderRestSendingManager implements RestSendingManager {
 				baseRestMessage = getFeedbackMessageModified(context, (FeedbackMessage) baseRestMessage);
 			Response response = null;
 			try {
-				REQUEST_HTTP_HEADERS.set("x-api-routing", routing);
-				REQUEST_HTTP_HEADERS.set("x-api-key", key);
+				HttpHeaders requestHeaders = new HttpHeaders();
+				requestHeaders.putAll(REQUEST_HTTP_HEADERS);
+				requestHeaders.set("x-api-routing", routing);
+				requestHeaders.set("x-api-key", key);
 
-				// The header object lives across calls. A message without a Ticket must therefore
-				// have the header removed, or the ticket from the previous request would be sent
-				// again.
+				// The headers are copied for each request. A message without a Ticket has the
+				// header removed, so no ticket is sent with it.
 				if (baseRestMessage.getData() instanceof Ticket)
-					REQUEST_HTTP_HEADERS.set("ticket", ((Ticket) baseRestMessage.getData()).getTicket());
+					requestHeaders.set("ticket", ((Ticket) baseRestMessage.getData()).getTicket());
 				else {
-					REQUEST_HTTP_HEADERS.remove("ticket");
+					requestHeaders.remove("ticket");
 				}
 				HttpEntity<String> entity;
 				// A GET carries no body. Every other method sends the message data as JSON.
 				if (baseRestMessage.getHttpMethod().equals(HttpMethod.GET))
-					entity = new HttpEntity<String>(REQUEST_HTTP_HEADERS);
+					entity = new HttpEntity<String>(requestHeaders);
 				else
-					entity = new HttpEntity<String>(JsonUtils.writeValue(baseRestMessage.getData()), REQUEST_HTTP_HEADERS);
+					entity = new HttpEntity<String>(JsonUtils.writeValue(baseRestMessage.getData()), requestHeaders);
 				log(baseRestMessage.getResponseType() + ":" + entity.getBody());
 				EventFileLogger.getInstance().write(entity, baseRestMessage);
 				// A DELETE is sent by hand over HttpURLConnection so that the JSON body is written
@@ -676,9 +677,8 @@ public class TraderRestSendingManager implements RestSendingManager {
 		/**
 		 * Runs one Web API call and broadcasts the reply. Authorization is taken only from
 		 * AuthorizedOperation data and stays null otherwise. A response type with no case leaves
-		 * result null, so nothing is broadcast. Only ApiException is caught here. Any other
-		 * exception leaves run(), and because tasks go in through submit(), it stays in the
-		 * returned Future.
+		 * result null, so nothing is broadcast. An ApiException is mapped to its error code. Any
+		 * other exception is logged and answered with WEB_API_ERROR0.
 		 */
 		public void exchange(Context context, BaseRestMessage baseRestMessage) {
 			Response response = null;
@@ -1246,7 +1246,7 @@ public class TraderRestSendingManager implements RestSendingManager {
 					case MF_BUY_PREVIEW:{
 						MutualFundOperation operation = (MutualFundOperation) baseRestMessage.getData();
 						// getResource() must hold the resource type that matches the operation. A
-						// mismatch throws ClassCastException, which is not caught here.
+						// mismatch throws ClassCastException, which ends in an error reply.
 						MutualFundPreviewResource model = mutualFundsApi.mutualFundsPreviewBuyMutualFund(operation.getClearingNumber(), (BuyMutualFundResource)operation.getResource(), version, authorization, etAppKey);
 						response = new Response(model, baseRestMessage.getResponseType());
 						result = response;
@@ -1343,6 +1343,11 @@ public class TraderRestSendingManager implements RestSendingManager {
 				EventFileLogger.getInstance().writeDBGInfo("WEB API response code " + errorCode + " for " + baseRestMessage.getResponseType() + " Exception: " + exception);
 				Logger.printToLog("WEB API response code " + errorCode + " for " + baseRestMessage.getResponseType() + " Exception: " + exception);
 				response = new Response(baseRestMessage, exception);
+				result = response;
+			} catch (Exception e) {
+				log(e);
+				EventFileLogger.getInstance().writeDBGInfo(Log.getStackTraceString(e));
+				response = new Response(baseRestMessage, TraderException.WEB_API_ERROR0);
 				result = response;
 			}
 
