@@ -117,7 +117,7 @@ public class WebSocketAddressManager {
 
 			// When every address has failed, an arbitrary one is used with its error state left as
 			// it is.
-			if (currentAddress == null) {
+			if (currentAddress == null && !webSocketAddresses.isEmpty()) {
 				Logger.printToLog("currentAddress is null ");
 
 				currentAddress = webSocketAddresses.keySet().iterator().next();
