@@ -148,6 +148,18 @@ public class AppJobsTest extends BackendTest {
     }
 
     @Test
+    public void anOpenedPushWithoutDataStartsTheApp() throws Exception {
+        OSNotificationOpenResult opened = new OSNotificationOpenResult();
+        opened.notification = new OSNotification();
+        opened.notification.payload = new OSNotificationPayload();
+        opened.action = new OSNotificationAction();
+        opened.action.type = OSNotificationAction.ActionType.Opened;
+        ((OneSignal.NotificationOpenedHandler) handler("mNotificationOpenedHandler")).notificationOpened(opened);
+        Intent launch = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity2.class.getName(), launch.getComponent().getClassName());
+    }
+
+    @Test
     public void anOpenedPushForAStoppedOrderOpensItsIdea() throws Exception {
         JsonObject order = java.util.stream.StreamSupport.stream(JsonParser.parseString(server.userJson("demo", "orders"))
                 .getAsJsonArray().spliterator(), false).map(o -> o.getAsJsonObject()).filter(o -> o.get("Status").getAsString().equals("Stopped")).findFirst().get();

@@ -36,7 +36,7 @@ class NotificationOpenedHandler(context: Context) :
             try {
                 // The && short-circuits, so with no order id the account id is never read; routing
                 // is flagged only when both ids were copied.
-                if (data.addExtraIfNeeded(launchIntent, ORDER_ID_NOTIFICATION_FIELD, ORDER_ID_INTENT_CODE) &&
+                if (data != null && data.addExtraIfNeeded(launchIntent, ORDER_ID_NOTIFICATION_FIELD, ORDER_ID_INTENT_CODE) &&
                     data.addExtraIfNeeded(launchIntent, ACCOUNT_ID_NOTIFICATION_FIELD, ACCOUNT_ID_INTENT_CODE)) {
                         launchIntent.putExtra(ROUTING_INTENT_CODE, true)
                 }
