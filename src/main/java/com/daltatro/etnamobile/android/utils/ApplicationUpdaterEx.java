@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -55,8 +56,12 @@ public class ApplicationUpdaterEx {
                 if (completedId != downloadId) {
                     return;
                 }
-                installUpdate(new File(finalDestination));
                 activity.unregisterReceiver(this);
+                if (!isDownloadSuccessful(downloadManager, downloadId)) {
+                    activity.hideAlert();
+                    return;
+                }
+                installUpdate(new File(finalDestination));
                 activity.finish();
             }
         };
@@ -78,6 +83,18 @@ public class ApplicationUpdaterEx {
         File apkFile = new File(downloadDir + "LegacyApp.apk");
         if(apkFile.exists()) {
             apkFile.delete();
+        }
+    }
+
+    private static boolean isDownloadSuccessful(DownloadManager downloadManager, long downloadId) {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
         }
     }
 
