@@ -59,7 +59,7 @@ public class DateUtil {
             builder.append(FORMAT_MONTH);
         }
         if (year) {
-            builder.append(day ? "/" : " ");
+            builder.append(" ");
             builder.append(FORMAT_YEAR);
         }
         if (time) {
