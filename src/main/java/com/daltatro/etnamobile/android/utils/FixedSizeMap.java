@@ -7,7 +7,7 @@ import java.util.Queue;
 
 /**
  * Map with at most maxSize entries, evicting in insertion order. The oldest key is evicted before
- * a put when the map is full. Eviction does not call the listener.
+ * a put of a new key when the map is full. Eviction does not call the listener.
  */
 public class FixedSizeMap<K, V>
 {
@@ -36,7 +36,7 @@ public class FixedSizeMap<K, V>
 
     public synchronized V put(K key, V val)
     {
-        if (map.size() == maxSize)
+        if (map.size() == maxSize && !map.containsKey(key))
         {
             poll();
         }
