@@ -1,6 +1,5 @@
 package com.daltatro.etnamobile.android.utils;
 
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
@@ -82,14 +81,13 @@ public class PopoverWindow extends PopupWindow {
         Integer triangleHeight = getContentView().getContext().getResources()
                 .getDimensionPixelSize(R.dimen.popoverTriangleHeight);
         int delta = below ? -1 * (int)(triangleHeight * 0.515) : (int)(triangleHeight * 0.515);
-        if (!below) {
+        if (!below && rootView != null && viewToBelow != null) {
             // The popup has no final size yet, so its content is measured here. The width is
             // capped by the root width less the side padding, and the height is left free, which
             // gives the height it will wrap to.
             getContentView().measure(View.MeasureSpec.makeMeasureSpec(rootView.getMeasuredWidth() -
                             (int)
-            (2 * (rootView.getContext().getResources().getDimension(R.dimen.popoverSidePadding) *
-                    Resources.getSystem().getDisplayMetrics().density)),
+            (2 * (rootView.getContext().getResources().getDimension(R.dimen.popoverSidePadding))),
                     View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED));
             delta -= getContentView().getMeasuredHeight() + viewToBelow.getMeasuredHeight();
