@@ -84,7 +84,10 @@ public class StyleUtil {
 	}
 
 	private static void expand(final View v) {
-	    v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+	    int parentWidth = (v.getParent() instanceof View) ? ((View) v.getParent()).getWidth() : 0;
+	    v.measure(View.MeasureSpec.makeMeasureSpec(parentWidth,
+	            parentWidth > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+	            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 	    final int targetHeight = v.getMeasuredHeight();
 	
 	   // Starts from 1 px so the view does not show at full height before the first frame.
