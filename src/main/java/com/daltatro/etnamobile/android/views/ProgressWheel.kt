@@ -156,7 +156,7 @@ class ProgressWheel @JvmOverloads constructor(
     private fun animateProgress(progress: Float){
         // A repeated call with the same target is ignored, so a running animation is not
         // restarted.
-        if (progress == mTargetValue) {
+        if (progress == mTargetValue && (valueAnimator?.isRunning == true || progress == mProgressValue)) {
             return
         }
 
