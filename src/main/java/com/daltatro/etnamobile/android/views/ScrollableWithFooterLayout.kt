@@ -51,7 +51,7 @@ class ScrollableWithFooterLayout @JvmOverloads constructor(context: Context, att
             val footerChildHeight = footerChild.measuredHeight +
                     ((footerChild.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) +
                     ((footerChild.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
-            layoutHeight = scrollViewHeight + footerChildHeight
+            layoutHeight = scrollViewHeight + footerChildHeight + paddingTop + paddingBottom
         } else {
             // mScrollView height is definite, we should try to make our total height match parent
             // mScrollView can have any height, including wrap_content (in which case it should be at least shown fully)
@@ -62,18 +62,18 @@ class ScrollableWithFooterLayout @JvmOverloads constructor(context: Context, att
                 heightMeasureSpec
             ) // usedHeight is the height that the footerChild needs
             val usedHeight = footerChild.measuredHeight +
-                    ((scrollView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) +
+                    ((footerChild.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) +
+                    ((footerChild.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
+            val scrollViewMargins = ((scrollView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) +
                     ((scrollView.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
             // The footer is measured first, so the scroll view only gets the height left over,
             // capped AT_MOST, keeping the footer on screen.
             measureChild(
                 scrollView,
                 widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(parentHeightSize - usedHeight, MeasureSpec.AT_MOST)
+                MeasureSpec.makeMeasureSpec(parentHeightSize - usedHeight - scrollViewMargins, MeasureSpec.AT_MOST)
             )
-            val mScrollViewHeight = scrollView.measuredHeight +
-                    ((footerChild.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) +
-                    ((footerChild.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
+            val mScrollViewHeight = scrollView.measuredHeight + scrollViewMargins
             layoutHeight = usedHeight + mScrollViewHeight
         }
         // The height of the layout will either use all available height (if the parent is not an infinite
