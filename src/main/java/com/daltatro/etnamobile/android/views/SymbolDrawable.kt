@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
@@ -29,7 +30,9 @@ class SymbolDrawable @JvmOverloads constructor(
     var name: String = name
         set(value) {
             field = value
+            val alpha = backgroundPaint.alpha
             backgroundPaint.color = getBackgroundColorFrom(value)
+            backgroundPaint.alpha = alpha
             // The text size and position depend on the display text, so they are recomputed
             // whenever the name changes.
             setTextProperties()
@@ -65,19 +68,19 @@ class SymbolDrawable @JvmOverloads constructor(
     }
 
     override fun draw(canvas: Canvas) {
-        // The layout is computed only on the first draw, from the bounds at that moment, and
-        // reused after that.
+        // The layout is computed on draw from the current bounds and reused until the bounds
+        // change.
         if (backgroundBounds == null) {
             val backgroundRect = if (isSquare) {
                 val squareSize = min(bounds.width().toFloat(), bounds.height().toFloat())
                 RectF(
-                    (bounds.width() - squareSize) / 2f,
-                    (bounds.height() - squareSize) / 2f,
-                    (bounds.width() + squareSize) / 2f,
-                    (bounds.height() + squareSize) / 2f
+                    bounds.exactCenterX() - squareSize / 2f,
+                    bounds.exactCenterY() - squareSize / 2f,
+                    bounds.exactCenterX() + squareSize / 2f,
+                    bounds.exactCenterY() + squareSize / 2f
                 )
             } else {
-                RectF(0f, 0f, bounds.width().toFloat(), bounds.height().toFloat())
+                RectF(bounds)
             }
 
             backgroundBounds = backgroundRect
@@ -86,6 +89,11 @@ class SymbolDrawable @JvmOverloads constructor(
 
         canvas.drawRoundRect(backgroundBounds!!, roundingRadius, roundingRadius, backgroundPaint)
         canvas.drawText(getDisplayText(), textStartX, textStartY, textPaint)
+    }
+
+    override fun onBoundsChange(bounds: Rect) {
+        super.onBoundsChange(bounds)
+        backgroundBounds = null
     }
 
     override fun setAlpha(alpha: Int) {
@@ -117,11 +125,11 @@ class SymbolDrawable @JvmOverloads constructor(
         val textWidth = textPaint.measureText(getDisplayText())
         // Centers against the full bounds width. This also centers on the square background,
         // because the square is centered in the bounds.
-        return bounds.width() / 2f - textWidth / 2f
+        return bounds.exactCenterX() - textWidth / 2f
     }
 
     private fun calcTextStartY(): Float =
-        bounds.height() / 2f - (textPaint.ascent() + textPaint.descent()) / 2f
+        bounds.exactCenterY() - (textPaint.ascent() + textPaint.descent()) / 2f
 
     private fun calculateTextSize(): Float {
         val maxDimension = if (isSquare) min(bounds.height(), bounds.width()) else bounds.height()
