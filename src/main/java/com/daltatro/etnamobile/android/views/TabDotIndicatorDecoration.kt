@@ -34,7 +34,7 @@ class TabDotIndicatorDecoration (context: Context) : RecyclerView.ItemDecoration
 
             // Dots are centered horizontally near the bottom edge
             val y = parent.height - parent.paddingBottom - radius - 1.5f * margin
-            var startX = (parent.width - (margin * 2f + radius) * itemCount) / 2f + margin + radius
+            var startX = (parent.width - (margin + radius * 2f) * itemCount) / 2f + margin / 2f + radius
             for (i in 0..<itemCount) {
                 if (i == selectedTab) {
                     paint.alpha = 255
