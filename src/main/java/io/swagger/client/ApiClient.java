@@ -186,6 +186,9 @@ public class ApiClient {
         T result;
         try {
           result = handleResponse(response, returnType);
+        } catch (IOException e) {
+          callback.onFailure(new ApiException(e));
+          return;
         } catch (ApiException e) {
           callback.onFailure(e);
           return;
