@@ -27,6 +27,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
@@ -68,6 +69,7 @@ public class OrdersApi {
   /* Build call for ordersCancelOrder */
   public Call ordersCancelOrderCall(Integer accountId, Integer orderId, String version, String authorization, String etAppKey, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // The braces are escaped because replaceAll takes a regex. For example, version "1", accountId
     // 42 and orderId 7 give "/v1/accounts/42/orders/7" when the escaped values stay plain digits.
     // This builder is public, so calling it directly skips the null checks: a null accountId,
@@ -127,7 +129,11 @@ public class OrdersApi {
     // No auth scheme names are passed; the credential is the Authorization argument set above.
     String[] localVarAuthNames = new String[] {  };
     // DELETE with a null body.
-    return apiClient.buildCall(_escapedPath, "DELETE", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "DELETE", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -262,6 +268,7 @@ public class OrdersApi {
   /* Build call for ordersGetOrder */
   public Call ordersGetOrderCall(Integer accountId, Integer orderId, String version, String authorization, String etAppKey, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // Same path as the cancel operation; only the method differs (GET here, DELETE there). For
     // example, version "2", accountId 5, orderId 9 give "/v2/accounts/5/orders/9" when the escaped
     // values stay plain digits.
@@ -311,7 +318,11 @@ public class OrdersApi {
 
     String[] localVarAuthNames = new String[] {  };
     // GET with a null body; no query parameters.
-    return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -438,6 +449,7 @@ public class OrdersApi {
   /* Build call for ordersGetOrderDetails */
   public Call ordersGetOrderDetailsCall(Integer accountId, Integer orderId, String version, String authorization, String etAppKey, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // The "/details" suffix is the only path difference from the single-order GET; the result is a
     // list, not one order.
     String _escapedPath =
@@ -484,7 +496,11 @@ public class OrdersApi {
 
     String[] localVarAuthNames = new String[] {  };
     // GET with a null body and no query parameters.
-    return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -611,6 +627,7 @@ public class OrdersApi {
   /* Build call for ordersGetOrders */
   public Call ordersGetOrdersCall(Integer accountId, Integer pageNumber, Integer pageSize, String version, String authorization, String etAppKey, String filter, String sortField, Boolean desc, Boolean isReport, Boolean isBlotter, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // The collection path, also used for placing orders (POST); this one is GET. For example,
     // version "1" and accountId 42 give "/v1/accounts/42/orders" when the escaped values stay
     // plain digits.
@@ -688,7 +705,11 @@ public class OrdersApi {
 
     String[] localVarAuthNames = new String[] {  };
     // GET with the paging and filter parameters as query string and a null body.
-    return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -841,6 +862,7 @@ public class OrdersApi {
   /* Build call for ordersGetVerifiedOrder */
   public Call ordersGetVerifiedOrderCall(Integer accountId, Integer orderId, String version, String authorization, String etAppKey, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // Note the "verified" segment sits before "orders", unlike the other single-order paths. For
     // example, version "1", accountId 42, orderId 7 give "/v1/accounts/42/verified/orders/7" when
     // the escaped values stay plain digits.
@@ -888,7 +910,11 @@ public class OrdersApi {
 
     String[] localVarAuthNames = new String[] {  };
     // GET with a null body and no query parameters.
-    return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "GET", queryParams, collectionQueryParams, null, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -1014,6 +1040,7 @@ public class OrdersApi {
   /* Build call for ordersPlaceOrder */
   public Call ordersPlaceOrderCall(CreateOrderResource resource, Integer accountId, String version, String authorization, String etAppKey, Integer userId, String currency, String exchange, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // Same collection path as the order list, but sent as POST with a body. For example, version
     // "1" and accountId 42 give "/v1/accounts/42/orders" when the escaped values stay plain
     // digits.
@@ -1074,7 +1101,11 @@ public class OrdersApi {
     String[] localVarAuthNames = new String[] {  };
     // POST with the resource as the body; buildCall serializes it under the content type chosen
     // above.
-    return apiClient.buildCall(_escapedPath, "POST", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "POST", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -1209,6 +1240,7 @@ public class OrdersApi {
   /* Build call for ordersPreviewCreateOrder */
   public Call ordersPreviewCreateOrderCall(CreateOrderResource resource, Integer accountId, String version, String authorization, String etAppKey, String currency, String exchange, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // The "/preview" segment is the only path difference from placing an order; the method, body
     // type and content types match ordersPlaceOrderCall. For example, version "1" and accountId 42
     // give "/v1/accounts/42/preview/orders" when the escaped values stay plain digits.
@@ -1263,7 +1295,11 @@ public class OrdersApi {
 
     String[] localVarAuthNames = new String[] {  };
     // POST with the resource as body, to the preview path.
-    return apiClient.buildCall(_escapedPath, "POST", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "POST", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -1392,6 +1428,7 @@ public class OrdersApi {
   /* Build call for ordersPreviewModifyOrder */
   public Call ordersPreviewModifyOrderCall(ModifyOrderResource resource, Integer orderId, Integer accountId, String version, String authorization, String etAppKey, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // orderId is substituted first here while the other builders start with accountId; the
     // placeholders are distinct, so the order of the replaceAll calls does not change the result.
     // For example, version "1", accountId 42, orderId 7 give "/v1/accounts/42/preview/orders/7"
@@ -1440,7 +1477,11 @@ public class OrdersApi {
 
     String[] localVarAuthNames = new String[] {  };
     // PUT with the resource as body, to the preview path.
-    return apiClient.buildCall(_escapedPath, "PUT", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "PUT", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
@@ -1576,6 +1617,7 @@ public class OrdersApi {
   /* Build call for ordersReplaceOrder */
   public Call ordersReplaceOrderCall(ModifyOrderResource resource, Integer accountId, Integer orderId, String version, String authorization, String etAppKey, final ProgressResponseBody.ProgressListener downloadProgressListener, final ProgressRequestBody.ProgressRequestListener uploadProgressListener)
       throws ApiException {
+    final OkHttpClient originalHttpClient = apiClient.getHttpClient();
     // Same path as the single-order GET and cancel, sent as PUT with a body. For example, version
     // "1", accountId 42, orderId 7 give "/v1/accounts/42/orders/7" when the escaped values stay
     // plain digits.
@@ -1623,7 +1665,11 @@ public class OrdersApi {
 
     String[] localVarAuthNames = new String[] {  };
     // PUT with the resource as body.
-    return apiClient.buildCall(_escapedPath, "PUT", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    try {
+      return apiClient.buildCall(_escapedPath, "PUT", queryParams, collectionQueryParams, resource, headerParams, formParams, localVarAuthNames, uploadProgressListener);
+    } finally {
+      if (downloadProgressListener != null) apiClient.setHttpClient(originalHttpClient);
+    }
   }
 
   /**
