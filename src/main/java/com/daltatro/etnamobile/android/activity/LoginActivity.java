@@ -214,14 +214,14 @@ public class LoginActivity extends BaseToolbarActivity {
                     signIn(AccountInfoStoreManager.getActiveEnvironment());
                 }
                 break;
-            case 666:
+            case IntentCodes.ENTER_PIN_ACTIVITY_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     // Stores the entered PIN, which lets the deferred token request go out.
                     pin = data.getStringExtra("ENTERED_PIN_DATA");
                     checkDataAndGetToken();
                 }
                 break;
-            case 333:
+            case IntentCodes.CHANGE_PASSWORD_ACTIVITY_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     String newPassword = data.getStringExtra("NEW_PASSWORD_DATA");
                     data.removeExtra("NEW_PASSWORD_DATA");
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseToolbarActivity {
                     checkDataAndLogIn();
                 }
                 break;
-            case 555:
+            case IntentCodes.RECOVER_PASSWORD_ACTIVITY_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
 
                     PasswordRecoveryResult recoveryResult = (PasswordRecoveryResult) data.getSerializableExtra("recoveredPassword");
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseToolbarActivity {
                     passwordInput.setText(password);
                 }
                 break;
-            case 444:
+            case IntentCodes.SET_PASSWORD_ACTIVITY_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     AuthResponse authResponse = (AuthResponse) data.getSerializableExtra("authResponse");
                     data.removeExtra("authResponse");
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseToolbarActivity {
                     dispatchAuthenticationStep(authResponse);
                 }
                 break;
-            case 777:
+            case IntentCodes.TWO_FACTOR_AUTH_REQUEST_CODE:
                 // Leaving the two-factor screen without success shows the login controls again.
                 if (resultCode != Activity.RESULT_OK) {
                     switchContent(State.LOGIN);
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseToolbarActivity {
             onCustomPasswordRecovery(environment);
         } else {
             // Its result (555) fills in the recovered credentials.
-            startActivityForResult(new Intent(this, RecoverPasswordActivity2.class), 555);
+            startActivityForResult(new Intent(this, RecoverPasswordActivity2.class), IntentCodes.RECOVER_PASSWORD_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -711,7 +711,7 @@ public class LoginActivity extends BaseToolbarActivity {
         }
         // SINGLE_TOP avoids stacking a second two-factor screen on top of an existing one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivityForResult(intent, 777);
+        startActivityForResult(intent, IntentCodes.TWO_FACTOR_AUTH_REQUEST_CODE);
     }
 
     @Override
@@ -979,11 +979,11 @@ public class LoginActivity extends BaseToolbarActivity {
                     // needPin holds back checkDataAndGetToken until request 666 returns the PIN.
                     needPin = true;
                     switchContent(State.LOGIN);
-                    startActivityForResult(new Intent(this, EnterPinActivity.class).putExtra("authResponse", response), 666);
+                    startActivityForResult(new Intent(this, EnterPinActivity.class).putExtra("authResponse", response), IntentCodes.ENTER_PIN_ACTIVITY_REQUEST_CODE);
                     break;
                 case 4:
                     switchContent(State.LOGIN);
-                    startActivityForResult(new Intent(this, SetPasswordActivity.class), 444);
+                    startActivityForResult(new Intent(this, SetPasswordActivity.class), IntentCodes.SET_PASSWORD_ACTIVITY_REQUEST_CODE);
                     break;
                 case 3:
                     switchContent(State.LOGIN);

@@ -51,6 +51,7 @@ import com.daltatro.etnamobile.android.managers.datamanagers.SessionData;
 import com.daltatro.etnamobile.android.textwatchers.HideErrorOnInputWatcher;
 import com.daltatro.etnamobile.android.textwatchers.SingleFieldValidator;
 import com.daltatro.etnamobile.android.utils.Constant;
+import com.daltatro.etnamobile.android.utils.IntentCodes;
 import com.daltatro.etnamobile.android.utils.Logger;
 import com.daltatro.etnamobile.android.utils.RateDialogUtil;
 import com.daltatro.etnamobile.android.views.UpdateUserInfoAlert;
@@ -689,7 +690,7 @@ public class TabsSwipeActivity extends SessionActivity {
 
         // A successful result for request code 2 recreates the activity, so the tabs are rebuilt
         // from the configuration.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == IntentCodes.OPEN_SETTINGS_REQUEST_CODE && resultCode == RESULT_OK) {
             recreate();
         }
     }

@@ -25,6 +25,7 @@ import com.daltatro.etnamobile.android.managers.AlertBuilder
 import com.daltatro.etnamobile.android.managers.DataManager
 import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl
 import com.daltatro.etnamobile.android.messaging.messages.rest.GetTokenMessage
+import com.daltatro.etnamobile.android.utils.IntentCodes
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -51,7 +52,7 @@ class TwoFactorAuthActivity : HomeUpToolbarActivity(
 
         // 888 is the request code used when launching the consent screen in
         // launchSmsUserConsentActivity; the two must stay equal.
-        if (requestCode == 888) {
+        if (requestCode == IntentCodes.SMS_CONSENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 //Get SMS message content
                 val message: String? =
@@ -305,7 +306,7 @@ class TwoFactorAuthActivity : HomeUpToolbarActivity(
         val smsUserConsentIntent = this.smsUserConsentIntent
         if(smsUserConsentIntent != null){
             try {
-                startActivityForResult(smsUserConsentIntent, 888)
+                startActivityForResult(smsUserConsentIntent, IntentCodes.SMS_CONSENT_REQUEST_CODE)
             } catch(e: ActivityNotFoundException){
                 showSnackbar("Please input verification code manually")
             }

@@ -34,6 +34,7 @@ import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.AlertBuilder;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.managers.TutorialManager;
+import com.daltatro.etnamobile.android.utils.IntentCodes;
 import com.daltatro.etnamobile.android.utils.Logger;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.ShowcaseViewType;
@@ -123,7 +124,7 @@ public class AccountFragment extends BaseAccountDataFragment implements DataProc
                     intent.putExtra("fragmentClassData", SettingsFragment.class);
                     // Started on the activity, not the fragment, so result code 2 goes to the host
                     // activity's onActivityResult.
-                    getActivity().startActivityForResult(intent, 2);
+                    getActivity().startActivityForResult(intent, IntentCodes.OPEN_SETTINGS_REQUEST_CODE);
                     return true;
                 }
                 return false;
@@ -346,16 +347,16 @@ public class AccountFragment extends BaseAccountDataFragment implements DataProc
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request codes match processData: 7 is the account selector, 6 is management, 8 is
         // funding.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentCodes.SELECT_ACCOUNT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             /* Nothing to do after a successful account switch */
-        } else if (requestCode == 6) {
+        } else if (requestCode == IntentCodes.ACCOUNT_MANAGEMENT_REQUEST_CODE) {
             /* We returned from the account management screen, refresh accounts to get them actual */
             aoClosed = true;
             // Management or funding may have changed the accounts, so cached data is dropped and
             // reloaded.
             DataManager.getInstance().getmAccountData().clearData();
             DataManager.getInstance().getmAccountData().requestAccounts();
-        } else if (requestCode == 8) {
+        } else if (requestCode == IntentCodes.ACCOUNT_FUNDING_REQUEST_CODE) {
             DataManager.getInstance().getmAccountData().clearData();
             DataManager.getInstance().getmAccountData().requestAccounts();
         }
@@ -415,17 +416,17 @@ public class AccountFragment extends BaseAccountDataFragment implements DataProc
             case ACCOUNT_SELECTOR_LAUNCH:
                 intent = new Intent(getActivity(), DetailsActivity.class);
                 intent.putExtra("fragmentClassData", AccountSelectorFragment.class);
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, IntentCodes.SELECT_ACCOUNT_REQUEST_CODE);
                 break;
             case ACCOUNT_MANAGEMENT_LAUNCH:
                 intent = new Intent(getContext(), AccountManagementActivity.class);
                 intent.putExtra("ACCOUNT_DATA", data);
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, IntentCodes.ACCOUNT_MANAGEMENT_REQUEST_CODE);
                 break;
             case ACCOUNT_FUNDING_LAUNCH:
                 intent = new Intent(getContext(), AccountFundingActivity.class);
                 intent.putExtra("ACCOUNT_DATA", data);
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, IntentCodes.ACCOUNT_FUNDING_REQUEST_CODE);
                 break;
         }
     }

@@ -20,6 +20,7 @@ import com.daltatro.etnamobile.android.entities.responses.Response;
 import com.daltatro.etnamobile.android.fragment.BaseDataFragment;
 import com.daltatro.etnamobile.android.interfaces.DataProcessor;
 import com.daltatro.etnamobile.android.managers.DataManager;
+import com.daltatro.etnamobile.android.utils.IntentCodes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +93,7 @@ public class AccountSelectorFragment extends BaseDataFragment implements DataPro
                 intent = new Intent(getContext(), AccountManagementActivity.class);
                 intent.putExtra("ACCOUNT_DATA", data);
                 // Uses request code 6, the same code AccountFragment gives the management screen.
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, IntentCodes.ACCOUNT_MANAGEMENT_REQUEST_CODE);
                 break;
         }
     }

@@ -26,6 +26,7 @@ import com.daltatro.etnamobile.android.fragment.details.DetailsFragment;
 import com.daltatro.etnamobile.android.interfaces.DataProcessor;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.managers.InternalMessagingManagerImpl;
+import com.daltatro.etnamobile.android.utils.IntentCodes;
 import com.daltatro.etnamobile.android.views.tablefixheaders.TableFixHeaders;
 
 import java.util.ArrayList;
@@ -253,7 +254,7 @@ public class PositionsFragmentEx extends BaseAccountDataFragment
                                 .putExtra("TFH_MODEL_DATA", model)
                                 .putExtra("fragmentClassData", PositionColumnEditorFragment.class);
                         // Request code 5 must match the check in onActivityResult.
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, IntentCodes.EDIT_POSITIONS_SCREEN);
                         return true;
                 }
                 return false;
@@ -265,7 +266,7 @@ public class PositionsFragmentEx extends BaseAccountDataFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // An edited model replaces the current one in the adapter and DataManager, and is
         // broadcast to the footer, in the same order as setUpQuoteTableModel.
-        if (requestCode == 5
+        if (requestCode == IntentCodes.EDIT_POSITIONS_SCREEN
                 && resultCode == Activity.RESULT_OK) {
             model = (PositionTableModel) data.getSerializableExtra("TFH_MODEL_DATA_UPDATED");
             adapter.updateModel(model);
@@ -275,7 +276,7 @@ public class PositionsFragmentEx extends BaseAccountDataFragment
                     .getInstance()
                     .notifyListeners(new Response<PositionTableModel>(
                             model,ResponseType.POSITION_TABLE_MODEL_SYNC_INTERNAL));
-        } else if (requestCode == 5) {
+        } else if (requestCode == IntentCodes.EDIT_POSITIONS_SCREEN) {
             // The editor returned no model, so the current one is handed back to the adapter.
             adapter.updateModel(model);
         }

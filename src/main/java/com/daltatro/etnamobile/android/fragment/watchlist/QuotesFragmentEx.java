@@ -53,6 +53,7 @@ import com.daltatro.etnamobile.android.interfaces.DataProcessor;
 import com.daltatro.etnamobile.android.managers.AccountInfoStoreManager;
 import com.daltatro.etnamobile.android.managers.DataManager;
 import com.daltatro.etnamobile.android.messaging.messages.rest.ChartDataMessage;
+import com.daltatro.etnamobile.android.utils.IntentCodes;
 import com.daltatro.etnamobile.android.utils.Logger;
 import com.daltatro.etnamobile.android.views.tablefixheaders.TableFixHeaders;
 
@@ -159,7 +160,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                     case R.id.WatchlistButton:
                         Intent it = new Intent(getActivity(), DetailsActivity.class)
                                 .putExtra("fragmentClassData", WatchlistSelectorFragment.class);
-                        startActivityForResult(it, 1);
+                        startActivityForResult(it, IntentCodes.SELECT_WATCHLIST_REQUEST_CODE);
                         return true;
                     case R.id.quotesTableViewBtn:
                         adapter.init(getContext(), QuoteMasterAdapter.Mode.TABLE_MODE);
@@ -183,7 +184,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                             it = new Intent(getActivity(), QuoteScreenEditorActivity.class)
                                     .putExtra("TFH_MODEL_DATA", adapter.getTableModel())
                                     .putExtra("selectedWatchlistId", currentWatchList.getId());
-                            startActivityForResult(it, 4);
+                            startActivityForResult(it, IntentCodes.EDIT_QUOTES_SCREEN);
                         }
                         return true;
                 }
@@ -197,13 +198,13 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The request codes 1 and 4 must match the ones passed to startActivityForResult in
         // initMenu. A missing id extra becomes -1.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentCodes.SELECT_WATCHLIST_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             long selectedWatchlistId = data.getLongExtra("selectedWatchlistId", -1);
             setupCurrentWatchlist(DataManager.getInstance().getmWatchlistData().getWatchListById(selectedWatchlistId));
 
             DataManager.getInstance().getmWatchlistData().requestCurrentWatchList(getContext());
             data.removeExtra("selectedWatchlistId");
-        } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == IntentCodes.EDIT_QUOTES_SCREEN && resultCode == Activity.RESULT_OK) {
             QuoteTableModel updateTableModel = (QuoteTableModel) data.getSerializableExtra("TFH_MODEL_DATA_UPDATED");
             adapter.updateModel(updateTableModel);
 
@@ -212,7 +213,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
 
             DataManager.getInstance().getmWatchlistData().requestCurrentWatchList(getContext());
             data.removeExtra("selectedWatchlistId");
-        } else if (requestCode == 4) {
+        } else if (requestCode == IntentCodes.EDIT_QUOTES_SCREEN) {
             // The editor returned no model, so the current one is handed back to the table adapter.
             adapter.updateModel(adapter.getTableModel());
         }
