@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.daltatro.etnamobile.android.ApplicationConfigurator;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.SampleFragmentPagerAdapter;
 import com.daltatro.etnamobile.android.SecurityDetailsTabsConfig;
@@ -121,7 +122,7 @@ public class SecurityDetailsActivity extends QuoteDetailsActivity {
         toolbar.getMenu().clear();
         // Appearance type 0 selects the image menu; any other value selects the text menu.
         toolbar.inflateMenu(DataManager.getInstance().getApplicationConfigurator().getTradeButtonAppearanceType()
-                == 0 ? R.menu.trade_menu_image : R.menu.trade_menu_text);
+                == ApplicationConfigurator.BUTTON_APPEARANCE_TYPE_IMAGE ? R.menu.trade_menu_image : R.menu.trade_menu_text);
 
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

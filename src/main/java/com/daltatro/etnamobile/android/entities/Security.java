@@ -139,7 +139,7 @@ public class Security implements Serializable {
 
     public String getSubscriptionString(ApplicationConfigurator applicationConfigurator) {
         // subscription type 1 means subscribing by signature, otherwise by id
-        boolean isSignatureUsage = applicationConfigurator.getSecuritySubscriptionType() == 1;
+        boolean isSignatureUsage = applicationConfigurator.getSecuritySubscriptionType() == ApplicationConfigurator.SUBSCRIPTION_TYPE_NAME;
         // A null id yields the text "null", because the Long goes through String.valueOf(Object).
         return isSignatureUsage ? getSignature() : String.valueOf(getId());
     }

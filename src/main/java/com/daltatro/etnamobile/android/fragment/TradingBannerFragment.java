@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltatro.etnamobile.android.ApplicationConfigurator;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
 import com.daltatro.etnamobile.android.entities.enums.ResponseType;
@@ -105,14 +106,14 @@ public class TradingBannerFragment extends BaseDataFragment {
         String banner = "";
         Integer bgColor = null;
         switch (currentStreamingMode) {
-            case 1: // static banner message
+            case ApplicationConfigurator.QUOTE_BANNER_PAPER: // static banner message
                 banner = activity.getResources().getString(R.string.quotesBannerMobile);
                 break;
-            case 2: // live streamer banner
+            case ApplicationConfigurator.QUOTE_BANNER_LIVE: // live streamer banner
                 banner = activity.getResources().getString(R.string.quotesLiveBannerMobile);
                 bgColor = activity.getColorById(R.attr.chart_ohlcFallColor);
                 break;
-            case 3: // description of the current streaming address
+            case ApplicationConfigurator.QUOTE_BANNER_DESCRIPTION: // description of the current streaming address
                 WebSocketSendingManager wsManager = (WebSocketSendingManager) DataManager.getInstance().getStreamManagers().get(StreamerType.QUOTE_STREAMER);
                 if (wsManager != null) {
                     banner = wsManager.getCurrentStreamingAddressDescription();

@@ -398,7 +398,7 @@ public class AlertBuilder {
         // banner type of 3 leaves the field empty.
         if (config.isEnableEnvironmentSwitcher()) {
             EnvironmentBannerFragment.setBannerView(baseToolbarActivity, delayField);
-        } else if (config.getQuoteScreenBannerType() != 3) {
+        } else if (config.getQuoteScreenBannerType() != ApplicationConfigurator.QUOTE_BANNER_DESCRIPTION) {
             TradingBannerFragment.setBannerView(baseToolbarActivity, delayField);
         } else {
             delayField.setText("");
@@ -515,7 +515,7 @@ public class AlertBuilder {
         TextView delayField = bannerLayout.findViewById(R.id.delayField);
         if (config.isEnableEnvironmentSwitcher()) {
             EnvironmentBannerFragment.setBannerView(baseToolbarActivity, delayField);
-        } else if (config.getQuoteScreenBannerType() != 3) {
+        } else if (config.getQuoteScreenBannerType() != ApplicationConfigurator.QUOTE_BANNER_DESCRIPTION) {
             TradingBannerFragment.setBannerView(baseToolbarActivity, delayField);
         } else {
             delayField.setText("");

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.daltatro.etnamobile.android.ApplicationConfigurator;
 import com.daltatro.etnamobile.android.R;
 import com.daltatro.etnamobile.android.activity.BaseToolbarActivity;
 import com.daltatro.etnamobile.android.activity.QuoteDetailsActivity;
@@ -152,7 +153,7 @@ public class DetailsFragment extends BaseDataFragment implements DataProcessor<O
             } else if (mBaseTradeInfo instanceof Order) {
                 Logger.printToLog("mBaseTradeInfo is Order");
 
-                if (DataManager.getInstance().getApplicationConfigurator().getOverflowMenuType() == 1) {
+                if (DataManager.getInstance().getApplicationConfigurator().getOverflowMenuType() == ApplicationConfigurator.OVERFLOW_MENU_TYPE_ACTION) {
                     toolbar.inflateMenu(R.menu.overflow_custom_menu);
                     // With overflow menu type 1, every order item below goes into the submenu of
                     // the openMenu item instead of the toolbar itself.
