@@ -261,7 +261,7 @@ public abstract class BaseTFHModel<T> implements Serializable {
         public void processData(int requestCode, BaseTFHColumn<T> column, View view) {
             switch (requestCode) {
                 // Request code 1 sorts by the column. Other codes are ignored.
-                case 1:
+                case BaseTFHColumn.REQUEST_HEADER_CLICK:
                     if (column instanceof BaseSortableTFHColumn<?, ?>) {
                         BaseSortableTFHColumn<T, ?> sortableTFHColumn = (BaseSortableTFHColumn<T, ?>) column;
                         dispatchSortModel(sortableTFHColumn, sortableTFHColumn.performSort());

@@ -74,9 +74,9 @@ class OrderStatsFooterFragment : BaseFooterFragment(
                 // This maps titles through getItemViewType, which returns the position. Page 0, 1
                 // and 2 must stay in line with TodayStats, AllStats and ByType.
                 binding.ordersSummaryTitleExpanded.text = when (adapter.getItemViewType(position)) {
-                    0 -> "Today Orders"
-                    1 -> "All Orders"
-                    2 -> "Orders by Types"
+                    TodayStats -> "Today Orders"
+                    AllStats -> "All Orders"
+                    ByType -> "Orders by Types"
                     else -> "-"
                 }
             }
