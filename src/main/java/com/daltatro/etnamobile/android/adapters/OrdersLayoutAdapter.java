@@ -158,14 +158,14 @@ public class OrdersLayoutAdapter extends LayoutElementAdapter<Order> {
             return;
         }
 
-        TextView symbolNameView = (TextView) holder.getTextView(R.id.orderSecurityName);
-        TextView quantityView = (TextView) holder.getTextView(R.id.orderQuantity);
-        TextView creditView = (TextView) holder.getTextView(R.id.orderCredit);
-        TextView markView = (TextView) holder.getTextView(R.id.mark);
-        TextView sideView = (TextView) holder.getTextView(R.id.orderSide);
-        TextView typePriceView = (TextView) holder.getTextView(R.id.orderTypePrice);
-        TextView statusView = (TextView) holder.getTextView(R.id.orderStatus);
-        TextView statusDateView = (TextView) holder.getTextView(R.id.orderModifyDate);
+        TextView symbolNameView = holder.getTextView(R.id.orderSecurityName);
+        TextView quantityView = holder.getTextView(R.id.orderQuantity);
+        TextView creditView = holder.getTextView(R.id.orderCredit);
+        TextView markView = holder.getTextView(R.id.mark);
+        TextView sideView = holder.getTextView(R.id.orderSide);
+        TextView typePriceView = holder.getTextView(R.id.orderTypePrice);
+        TextView statusView = holder.getTextView(R.id.orderStatus);
+        TextView statusDateView = holder.getTextView(R.id.orderModifyDate);
         View expandView = holder.getView(R.id.expandedView);
 
         // isExpandable means the order has legs.

@@ -238,7 +238,7 @@ public class ChartFragment extends BaseDataFragment {
                 // The candle stream is subscribed only after the history is on the chart. Candles
                 // that arrive earlier would otherwise be wiped by updateChart.
                 if (isAdded() && waitingForChart(message)) {
-                    updateChart((List<ChartData>) ((ChartDataResponse) message).getResult());
+                    updateChart(((ChartDataResponse) message).getResult());
                     showChartProgress(false);
                     subscribeToQuotes();
                     showTutorial();
@@ -967,7 +967,7 @@ public class ChartFragment extends BaseDataFragment {
 
                     vh.priceLabel.setVisibility(View.VISIBLE);
                     vh.priceLabel.setText(FieldFormatUtil.getNumberFormatted(getContext(), details.getValue(), precision));
-                    float labelYV = y + magic - (int) (vh.priceLabel.getHeight() / 2);
+                    float labelYV = y + magic - (vh.priceLabel.getHeight() / 2);
                     vh.priceLabel.setX(vh.chart.getRight() - vh.priceLabel.getWidth());
                     vh.priceLabel.setY(labelYV < vh.chart.getTop() ? vh.chart.getTop() : labelYV > vh.chart.getBottom() - vh.priceLabel.getHeight() ? vh.chart.getBottom() - vh.priceLabel.getHeight() : labelYV);
                     break;
@@ -983,7 +983,7 @@ public class ChartFragment extends BaseDataFragment {
             StockPoint point = details.getPoint();
             int pointIndex = details.getIndex();
 
-            Double volume = (pointIndex > -1 && barSeries.getPoints().size() > pointIndex) ? ((BarPoint) barSeries.getPoints().get(pointIndex)).getMaxMin()[0] : null;
+            Double volume = (pointIndex > -1 && barSeries.getPoints().size() > pointIndex) ? barSeries.getPoints().get(pointIndex).getMaxMin()[0] : null;
 
             vh.ohlcvText.setText(FieldFormatUtil.getCandleOHLCVFormatted(getContext(), point, volume, precision));
 

@@ -432,9 +432,9 @@ public class OptionChainFragment extends BaseDataFragment implements DataProcess
                 // As with the expiration spinner, the first callback only records the value. User
                 // changes also save the position as the default strike range.
                 if (selectedStrikeRange == null) {
-                    selectedStrikeRange = (Integer) strikeRangeAdapter.getItem(position);
+                    selectedStrikeRange = strikeRangeAdapter.getItem(position);
                 } else {
-                    selectedStrikeRange = (Integer) strikeRangeAdapter.getItem(position);
+                    selectedStrikeRange = strikeRangeAdapter.getItem(position);
                     AccountInfoStoreManager.getUserDefaultsEx().setChosenStrikeRange(position);
                     AccountInfoStoreManager.saveUserDefaults(getContext(), AccountInfoStoreManager.getUserDefaultsEx());
                     requestOptions(security, selectedExpiration , selectedStrikeRange);

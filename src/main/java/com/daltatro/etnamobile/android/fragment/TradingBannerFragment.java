@@ -114,7 +114,7 @@ public class TradingBannerFragment extends BaseDataFragment {
                 bgColor = activity.getColorById(R.attr.chart_ohlcFallColor);
                 break;
             case ApplicationConfigurator.QUOTE_BANNER_DESCRIPTION: // description of the current streaming address
-                WebSocketSendingManager wsManager = (WebSocketSendingManager) DataManager.getInstance().getStreamManagers().get(StreamerType.QUOTE_STREAMER);
+                WebSocketSendingManager wsManager = DataManager.getInstance().getStreamManagers().get(StreamerType.QUOTE_STREAMER);
                 if (wsManager != null) {
                     banner = wsManager.getCurrentStreamingAddressDescription();
                 }

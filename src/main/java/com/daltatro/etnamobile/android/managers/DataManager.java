@@ -1038,7 +1038,7 @@ public class DataManager implements BaseData, RestSendingManager {
         try {
             // Any exception counts as offline. A null from the callable also ends here, because
             // unboxing it throws inside the try and result stays false.
-            result = (Boolean) internetCallable.call();
+            result = internetCallable.call();
         } catch (Exception ex) {
             log("isConnected: exception occurred!");
             log(ex);

@@ -165,15 +165,15 @@ public class FieldFormatUtil {
 			}
 			if (formatter != null) {
 				if (unitResId == 0) {
-					numberStr = formatter.formatWithNulls((double) number.doubleValue() / (double) degree);
+					numberStr = formatter.formatWithNulls(number.doubleValue() / (double) degree);
 				} else {
-					numberStr = context.getString(unitResId, formatter.formatWithNulls((double) number.doubleValue() / (double) degree));
+					numberStr = context.getString(unitResId, formatter.formatWithNulls(number.doubleValue() / (double) degree));
 				}
 			} else {
 				if (unitResId == 0) {
-					numberStr = Double.toString((double) number.doubleValue() / (double) degree);
+					numberStr = Double.toString(number.doubleValue() / (double) degree);
 				} else {
-					numberStr = context.getString(unitResId, Double.toString((double) number.doubleValue() / (double) degree));
+					numberStr = context.getString(unitResId, Double.toString(number.doubleValue() / (double) degree));
 				}
 			}
 			// The sign format wraps the text after the unit format, so any sign sits outside the

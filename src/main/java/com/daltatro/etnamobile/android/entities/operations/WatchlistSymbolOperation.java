@@ -31,9 +31,8 @@ public class WatchlistSymbolOperation extends WatchListOperation implements Flur
         Map<String, String> params = new HashMap<>();
         // securityId must be non-null here or toString throws.
         params.put("securityId", securityId.toString());
-        // Looks up the cached watchlist index; the cast assumes every entry is a
-        // WatchListSecurity.
-        final WatchListSecurity securityIndex = (WatchListSecurity) DataManager.getInstance().getmWatchlistData()
+        // Looks up the cached watchlist index.
+        final WatchListSecurity securityIndex = DataManager.getInstance().getmWatchlistData()
                 .getSecurityIndex().get(securityId.longValue());
         // The symbol is added only when found and non-empty; otherwise only the id is logged.
         if (securityIndex != null && securityIndex.getSymbol() != null && !securityIndex.getSymbol().isEmpty()) {

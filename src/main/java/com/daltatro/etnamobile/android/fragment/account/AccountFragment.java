@@ -153,7 +153,7 @@ public class AccountFragment extends BaseAccountDataFragment implements DataProc
                     /* Make a trick to update UI data only */
                     List<AccountBalance.AccountField> prices = balance.getFields();
                     for (int i = 0; i < accountFieldAdapter.getDataList().size(); ++i) {
-                        AccountBalance.AccountField accountFieldFromAdapter = (AccountBalance.AccountField) accountFieldAdapter.getDataList().get(i);
+                        AccountBalance.AccountField accountFieldFromAdapter = accountFieldAdapter.getDataList().get(i);
                         for (AccountBalance.AccountField priceField : prices) {
                             if (priceField != null && priceField.equals(accountFieldFromAdapter)) {
                                 accountFieldAdapter.update(i, priceField);

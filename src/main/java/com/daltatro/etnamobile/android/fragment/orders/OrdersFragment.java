@@ -186,7 +186,7 @@ public class OrdersFragment extends BaseAccountDataFragment implements DataProce
             }
             // A staggered grid reports one last position per span, and the largest wins. For
             // example, {17, 19} gives 19.
-            return (Integer) Collections.max(list);
+            return Collections.max(list);
         }
 
         throw new RuntimeException("Unknown LayoutManager class: " + currentLayoutManagerClass.toString());

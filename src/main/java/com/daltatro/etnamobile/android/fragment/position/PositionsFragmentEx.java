@@ -93,7 +93,7 @@ public class PositionsFragmentEx extends BaseAccountDataFragment
                 // Any exception from the row lookup or cast is swallowed, so the click does
                 // nothing.
                 try {
-                    processData(Op.POSITION_DETAILS, (Position) adapter.getItem(row));
+                    processData(Op.POSITION_DETAILS, adapter.getItem(row));
                 } catch (Exception e) {
                 }
             }

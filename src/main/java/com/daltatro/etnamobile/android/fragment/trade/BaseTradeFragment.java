@@ -742,7 +742,7 @@ public abstract class BaseTradeFragment extends BaseInputFragment {
 		// A security that is not a watchlist entry is looked up by id in the watchlist index. If
 		// it is not found, extended hours are not allowed.
 		final WatchListSecurity watchListSecurity = !(security instanceof WatchListSecurity)
-				? (WatchListSecurity) DataManager.getInstance().getmWatchlistData().getSecurityIndex().get(security.getId().longValue())
+				? DataManager.getInstance().getmWatchlistData().getSecurityIndex().get(security.getId().longValue())
 				: (WatchListSecurity) security;
 		return (watchListSecurity != null && extendedHoursSettings.getSecurityTypes().contains(watchListSecurity.getSecurityType().name()));
 	}

@@ -112,7 +112,7 @@ public class TradeFragment extends BaseTradeFragment
 			{
 				// When trade is null or has no legs, the current leg is kept. If there is none, a
 				// Buy leg is made from the default stock size and the selected security.
-				leg = (trade != null && !trade.getLegs().isEmpty()? (Leg) trade.getLegs()
+				leg = (trade != null && !trade.getLegs().isEmpty()? trade.getLegs()
 					.get(0) : leg);
 				if (leg == null)
 					{

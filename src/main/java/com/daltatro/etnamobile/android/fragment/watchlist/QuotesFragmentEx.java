@@ -235,7 +235,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                 // first match, so only one row per security is updated.
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
 
-                    WatchListSecurity sec = (WatchListSecurity) adapter.getDataList().get(i);
+                    WatchListSecurity sec = adapter.getDataList().get(i);
                     if (sec.equals(quote.getSecurity())) {
                         sec.setQuote(quote);
                         // The response type is passed as a change payload; the table adapter
@@ -261,7 +261,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                     // that stock symbol.
                     for (int i = 0; i < adapter.getDataList().size(); i++) {
 
-                        WatchListSecurity sec = (WatchListSecurity) adapter.getDataList().get(i);
+                        WatchListSecurity sec = adapter.getDataList().get(i);
                         // options are charted by their underlying symbol
                         String symbol = EtnaSecurityType.Option.equals(sec.getSecurityType()) ? sec.getUnderlyingSecuritySymbol() : sec.getSymbol();
                         if (symbol.equals(securitySymbol)) {
@@ -282,7 +282,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
             case GET_POSITIONS:
                 List<Position> repositoryList = (List<Position>) response.getResult();
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
-                    WatchListSecurity watchListSecurity = (WatchListSecurity) adapter.getDataList().get(i);
+                    WatchListSecurity watchListSecurity = adapter.getDataList().get(i);
                     // The flag is applied to every row, not only to securities named in the list.
                     watchListSecurity.setHasPosition(!repositoryList.isEmpty() ? null : false);
                     adapter.notifyItemChanged(i, response.getResponseType());
@@ -293,7 +293,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                 // Stops at the first matching row; the row is redrawn only when the flag differs
                 // from the value held before.
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
-                    WatchListSecurity watchListSecurity = (WatchListSecurity) adapter.getDataList().get(i);
+                    WatchListSecurity watchListSecurity = adapter.getDataList().get(i);
                     if (position.getSecurity().equals(watchListSecurity)) {
                         Boolean hasPosition = watchListSecurity.getHasPosition();
                         watchListSecurity.setHasPosition(position.isActionAvailable());
@@ -312,7 +312,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                     // matches its security, so rows whose orders went away lose the flag.
                     for (int i = 0; i < adapter.getDataList().size(); i++) {
 
-                        WatchListSecurity wlSecurity = (WatchListSecurity) adapter.getDataList().get(i);
+                        WatchListSecurity wlSecurity = adapter.getDataList().get(i);
                         wlSecurity.setHasOrder(null);
 
                         for (Order order : orderTab.getOrders()) {
@@ -330,7 +330,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                 // Stops at the first matching row; the row is redrawn only when the flag differs
                 // from the value held before.
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
-                    WatchListSecurity wlSecurity = (WatchListSecurity) adapter.getDataList().get(i);
+                    WatchListSecurity wlSecurity = adapter.getDataList().get(i);
                     if (order.getSecurity().equals(wlSecurity)) {
                         Boolean hasOrder = wlSecurity.getHasOrder();
                         wlSecurity.setHasOrder(order.isActionAvailable());
@@ -390,7 +390,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
         if(adapter != null && adapter.hasExchangeState()) {
 
             for (int i = 0; i < adapter.getDataList().size(); i++) {
-                WatchListSecurity watchListSecurity = (WatchListSecurity) adapter.getDataList().get(i);
+                WatchListSecurity watchListSecurity = adapter.getDataList().get(i);
                 if (watchListSecurity.getChartDataList() != null) {
                     watchListSecurity.setChartDataList(null);
                     adapter.notifyItemChanged(i, ResponseType.VIEW_CHART);

@@ -303,7 +303,7 @@ public class TraderRestSendingManager implements RestSendingManager {
 					ResponseEntity<String> responseEntity = mRestTemplate.exchange(uri, baseRestMessage.getHttpMethod(), entity, String.class);
 					EventFileLogger.getInstance().write(responseEntity, baseRestMessage, requestStartTime);
 					log(baseRestMessage.getResponseType() + ":" + responseEntity.toString());
-					response = processResponse(baseRestMessage, (String)responseEntity.getBody());
+					response = processResponse(baseRestMessage, responseEntity.getBody());
 				}
 			}
 			catch (RestClientException e) {

@@ -78,13 +78,13 @@ public class PositionFixedSortableColumn extends BaseSortableTFHColumn<Position,
         // with the field at the same index.
         int fieldIndex = 0;
         tv = vh.getTextView(R.id.positionSecurityName);
-        ((SortableField<Position, Double>)getFields().get(fieldIndex)).onBindField(context, tv, position);
+        getFields().get(fieldIndex).onBindField(context, tv, position);
         fieldIndex++;
         tv = vh.getTextView(R.id.positionQuantity);
-        ((SortableField<Position, Double>)getFields().get(fieldIndex)).onBindField(context, tv, position);
+        getFields().get(fieldIndex).onBindField(context, tv, position);
         fieldIndex++;
         tv = vh.getTextView(R.id.positionAvgPrice);
-        ((SortableField<Position, Double>)getFields().get(fieldIndex)).onBindField(context, tv, position);
+        getFields().get(fieldIndex).onBindField(context, tv, position);
 
         bindCompanyIcon(vh, position);
     }

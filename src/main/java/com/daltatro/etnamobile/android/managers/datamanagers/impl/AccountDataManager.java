@@ -110,7 +110,7 @@ public class AccountDataManager implements AccountData {
                 BalanceResponse balanceResponse = (BalanceResponse) arg;
 
                 mAccountBalance.setFields(balanceResponse.getResult() != null
-                        ? ((Balance) balanceResponse.getResult()).getAttributes() : new ArrayList<>());
+                        ? balanceResponse.getResult().getAttributes() : new ArrayList<>());
 
                 Response balanceInternalResponse = new Response(mAccountBalance, ResponseType.ACCOUNT_UPDATE);
                 InternalMessagingManagerImpl.getInstance().notifyListeners(balanceInternalResponse);
@@ -136,7 +136,7 @@ public class AccountDataManager implements AccountData {
                 AccountHistoryOperation accountHistoryOperation = (AccountHistoryOperation) arg.getMessage().getData();
                 // History is keyed by the account id from the originating request, not by the
                 // active account.
-                mAccountHistory.put(accountHistoryOperation.getAccountId(), (List<AccountValueItem>) accountHistoryResponse.getResult());
+                mAccountHistory.put(accountHistoryOperation.getAccountId(), accountHistoryResponse.getResult());
                 break;
 
             case CHECK_ACCOUNT_REQUESTS:

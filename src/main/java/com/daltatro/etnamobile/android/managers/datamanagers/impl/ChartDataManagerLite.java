@@ -217,7 +217,7 @@ public class ChartDataManagerLite implements ChartDataManager {
                 // dayCharts was invalidated while the request was in flight. In that case the
                 // response is dropped.
                 if (chartInfo != null)
-                    chartInfo.updateAllPoints((List<ChartData>) chartDataResponse.getResult());
+                    chartInfo.updateAllPoints(chartDataResponse.getResult());
                 break;
 
             case CURRENT_EXCHANGE_STATE_CHANGED:

@@ -203,7 +203,7 @@ public class PriceAlertDataManager extends QuoteReSubscriptionManager<PriceAlert
     private WatchListSecurity checkWatchlistSecuritiesFor(PriceAlert priceAlert)
     {
         log("checkWatchlistSecuritiesFor", "priceAlert" + priceAlert);
-        return (WatchListSecurity) watchlistData.getSecurityIndex().get(priceAlert.getTrigger().getSecurityId());
+        return watchlistData.getSecurityIndex().get(priceAlert.getTrigger().getSecurityId());
     }
 
     private void requestPriceAlert(Long priceAlertId)
@@ -302,7 +302,7 @@ public class PriceAlertDataManager extends QuoteReSubscriptionManager<PriceAlert
         for (PriceAlertTab tab : tabs.values())
         {
             // The first tab holding the id wins. The same alert may be held by several tabs.
-            priceAlert = (PriceAlert) tab.getPriceAlertsMap().get(priceAlertId);
+            priceAlert = tab.getPriceAlertsMap().get(priceAlertId);
             if (priceAlert != null)
             {
                 break;
