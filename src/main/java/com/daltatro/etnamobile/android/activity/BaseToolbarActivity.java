@@ -137,7 +137,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity implements R
         configurator = DataManager.getInstance().getApplicationConfigurator();
         // setTitle dereferences this field, so a subclass layout must contain a Toolbar with this
         // id before titles are set.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
     }
 
     @Override

@@ -400,12 +400,12 @@ public class LoginActivity extends BaseToolbarActivity {
         loginControlsSection = findViewById(R.id.loginControlsSection2);
         switchContent(State.LOGO);
 
-        usernameInput = (EditText) findViewById(R.id.LoginTextbox);
+        usernameInput = findViewById(R.id.LoginTextbox);
 
         // hide error on any input change
         usernameInput.addTextChangedListener(new HideErrorOnInputWatcher(usernameInput));
 
-        passwordInput = (EditText) findViewById(R.id.PasswordTextbox);
+        passwordInput = findViewById(R.id.PasswordTextbox);
         passwordInput.setTypeface(Typeface.DEFAULT);
         passwordInput.setTransformationMethod(new PasswordTransformationMethod());
 
@@ -425,7 +425,7 @@ public class LoginActivity extends BaseToolbarActivity {
             customActions.onCustomFooter(this);
         }
 
-        TextView versionName = (TextView) findViewById(R.id.versionName);
+        TextView versionName = findViewById(R.id.versionName);
         versionName.setText(FieldFormatUtil.getLabeledStringFormatted(this, R.string.versionMobile, "3.65.3"));
 
         String[] environments = getResources().getStringArray(R.array.environments);
@@ -434,7 +434,7 @@ public class LoginActivity extends BaseToolbarActivity {
         String[] xApiRoutings = getResources().getStringArray(R.array.x_api_routing_s);
         String[] xApiKeys = getResources().getStringArray(R.array.x_api_key_s);
 
-        environmentSelector = (RadioGroup) findViewById(R.id.environmentSelector);
+        environmentSelector = findViewById(R.id.environmentSelector);
         DataManager.getInstance().getApplicationConfigurator().isEnableEnvironmentSwitcher();
         environmentSelector.setVisibility(View.VISIBLE);
         LayoutInflater inflater = getLayoutInflater();
@@ -510,7 +510,7 @@ public class LoginActivity extends BaseToolbarActivity {
 
             // Ignores callbacks for a button that is not in the checked state.
             if (!isChecked(group, checkedId)) return;
-            RadioButton button = (RadioButton) group.findViewById(checkedId);
+            RadioButton button = group.findViewById(checkedId);
             String environment = (String)button.getTag(R.id.tag_env_name);
             selectEnvironment(environment);
         }
@@ -1022,9 +1022,9 @@ public class LoginActivity extends BaseToolbarActivity {
         boolean isTryDemoButtonEnabled = applicationConfigurator.getTryDemoButtonSettings().isEnabledFor(envElementIndex);
         boolean isRecoverButtonEnabled = applicationConfigurator.getRecoverButtonSettings().isEnabledFor(envElementIndex);
 
-        Button registrationBtn = (Button)findViewById(R.id.registrationBtn);
-        Button tryDemoBtn = (Button)findViewById(R.id.tryDemoBtn);
-        Button recoveryBtn = (Button)findViewById(R.id.forgotPasswordBtn);
+        Button registrationBtn = findViewById(R.id.registrationBtn);
+        Button tryDemoBtn = findViewById(R.id.tryDemoBtn);
+        Button recoveryBtn = findViewById(R.id.forgotPasswordBtn);
 
         registrationBtn.setVisibility(isSignUpButtonEnabled ? View.VISIBLE : View.GONE);
         tryDemoBtn.setVisibility(isTryDemoButtonEnabled ? View.VISIBLE : View.GONE);

@@ -139,8 +139,8 @@ public class QuoteScreenEditorActivity extends SessionActivity {
     }
 
     private class ScreenViewHolder {
-        private CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.pagerContent);
-        private TabLayout sliding_tabs = (TabLayout) findViewById(R.id.sliding_tabs);
+        private CustomViewPager viewPager = findViewById(R.id.pagerContent);
+        private TabLayout sliding_tabs = findViewById(R.id.sliding_tabs);
     }
 
     /**

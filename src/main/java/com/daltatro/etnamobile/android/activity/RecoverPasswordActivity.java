@@ -42,7 +42,7 @@ public class RecoverPasswordActivity extends HomeUpToolbarActivity {
         // This marks the recovery stage. Every path that leaves the screen sets LOGIN before
         // closing.
         activityState = ActivityState.RESTORE_PASSWORD;
-        emailEdit = (EditText) findViewById(R.id.emailInput);
+        emailEdit = findViewById(R.id.emailInput);
         // The validator travels as the view tag, with separate messages for an invalid and an
         // empty e-mail.
         emailEdit.setTag(new SingleFieldValidator(InputValidationManager.ValidationType.EMAIL, getString(R.string.invalidEmailMobile), getString(R.string.emptyField)));

@@ -159,8 +159,8 @@ public class WebViewActivity extends HomeUpToolbarActivity {
         private Toolbar toolbar;
 
         public ScreenViewHolder() {
-            webView = (WebView) findViewById(R.id.webInfoPlaceHolder);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            webView = findViewById(R.id.webInfoPlaceHolder);
+            toolbar = findViewById(R.id.toolbar);
         }
     }
 }

@@ -140,8 +140,8 @@ public class BaseSearchAdapter extends BaseAdapter<Security> {
         private View actionTrade;
 
         private BaseSearchViewHolder(View view) {
-            symbolName = (TextView) view.findViewById(R.id.symbolName);
-            symbolDescription = (TextView) view.findViewById(R.id.symbolDescription);
+            symbolName = view.findViewById(R.id.symbolName);
+            symbolDescription = view.findViewById(R.id.symbolDescription);
             actionAddToWL = view.findViewById(R.id.actionAddToWL);
             actionCreatePA = view.findViewById(R.id.actionCreatePA);
             actionTrade = view.findViewById(R.id.actionTrade);

@@ -61,8 +61,8 @@ public class FieldAdapter extends BaseAdapter<Field> {
         private TextView fieldValue;
 
         private FieldViewHolder(View view) {
-            fieldName = (TextView) view.findViewById(R.id.fieldName);
-            fieldValue = (TextView) view.findViewById(R.id.fieldValue);
+            fieldName = view.findViewById(R.id.fieldName);
+            fieldValue = view.findViewById(R.id.fieldValue);
         }
     }
 

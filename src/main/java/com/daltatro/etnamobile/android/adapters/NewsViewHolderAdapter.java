@@ -80,9 +80,9 @@ public class NewsViewHolderAdapter extends BaseViewHolderAdapter<NewsViewHolderA
 
         private NewsViewHolder(final View itemView) {
             super(itemView);
-            newsHeader = (TextView) itemView.findViewById(R.id.newsHeader);
-            newsDate = (TextView) itemView.findViewById(R.id.newsDate);
-            newsPreview = (ImageView) itemView.findViewById(R.id.newsPreview);
+            newsHeader = itemView.findViewById(R.id.newsHeader);
+            newsDate = itemView.findViewById(R.id.newsDate);
+            newsPreview = itemView.findViewById(R.id.newsPreview);
         }
     }
 }

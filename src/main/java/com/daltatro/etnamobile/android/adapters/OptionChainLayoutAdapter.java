@@ -36,8 +36,8 @@ public class OptionChainLayoutAdapter extends LayoutElementAdapter<Option> {
 
         private OptionQuoteField(View view) {
             this.quoteFieldContainer = view;
-            fieldValue = (TextView) view.findViewById(R.id.valueField);
-            fieldSize = (TextView) view.findViewById(R.id.sizeField);
+            fieldValue = view.findViewById(R.id.valueField);
+            fieldSize = view.findViewById(R.id.sizeField);
         }
     }
 

@@ -51,7 +51,7 @@ public class SettingsAdapter
     View numberLayout = LayoutInflater
         .from(getContext())
         .inflate(R.layout.number_settings_layout, null);
-    numberPicker = (NumberPicker) numberLayout.findViewById(R.id.numberSettingPicker);
+    numberPicker = numberLayout.findViewById(R.id.numberSettingPicker);
     numberDialog = AlertBuilder
         .createAlertFromViewWithoutButtons(
             getContext(), getContext().getString(R.string.selectQuantityPrompt), numberLayout
@@ -115,10 +115,10 @@ public class SettingsAdapter
 
   private void processSetting(View rowView, final Setting setting) {
     setValue(rowView, R.id.settingName, getContext().getString(setting.getNameResourceID()));
-    final Spinner settingsSpinner = (Spinner) rowView.findViewById(R.id.settingValue);
-    CheckBox checkBox = (CheckBox) rowView.findViewById(R.id.settingCheckBoxValue);
-    TextView numberValue = (TextView) rowView.findViewById(R.id.numberValue);
-    TextView textValue = (TextView) rowView.findViewById(R.id.textValue);
+    final Spinner settingsSpinner = rowView.findViewById(R.id.settingValue);
+    CheckBox checkBox = rowView.findViewById(R.id.settingCheckBoxValue);
+    TextView numberValue = rowView.findViewById(R.id.numberValue);
+    TextView textValue = rowView.findViewById(R.id.textValue);
     switch (setting.getSettingType()) {
       case SingleChoice:
         settingsSpinner.setPromptId(setting.getPromptResourceId());

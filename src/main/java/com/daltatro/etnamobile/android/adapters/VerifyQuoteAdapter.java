@@ -112,16 +112,16 @@ public class VerifyQuoteAdapter extends BaseAdapter<Quote> {
         private TextView askSizeText;
 
         public QuoteInfoRowViewHolder(View itemView) {
-            symbolText = (TextView) itemView.findViewById(R.id.symbolText);
+            symbolText = itemView.findViewById(R.id.symbolText);
 
-            lastText = (TextView) itemView.findViewById(R.id.lastText);
-            lastSizeText = (TextView) itemView.findViewById(R.id.lastSizeText);
+            lastText = itemView.findViewById(R.id.lastText);
+            lastSizeText = itemView.findViewById(R.id.lastSizeText);
 
-            bidText = (TextView) itemView.findViewById(R.id.bidText);
-            bidSizeText = (TextView) itemView.findViewById(R.id.bidSizeText);
+            bidText = itemView.findViewById(R.id.bidText);
+            bidSizeText = itemView.findViewById(R.id.bidSizeText);
 
-            askText = (TextView) itemView.findViewById(R.id.askText);
-            askSizeText = (TextView) itemView.findViewById(R.id.askSizeText);
+            askText = itemView.findViewById(R.id.askText);
+            askSizeText = itemView.findViewById(R.id.askSizeText);
         }
 
         /**

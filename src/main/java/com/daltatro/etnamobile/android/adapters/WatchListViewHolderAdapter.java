@@ -113,8 +113,8 @@ public class WatchListViewHolderAdapter extends BaseViewHolderAdapter<WatchListV
         private WatchListViewHolder(View itemView) {
             super(itemView);
 
-            watchListNameView = (TextView) itemView.findViewById(R.id.watchListName);
-            watchListDescr = (TextView) itemView.findViewById(R.id.watchListDescr);
+            watchListNameView = itemView.findViewById(R.id.watchListName);
+            watchListDescr = itemView.findViewById(R.id.watchListDescr);
             deleteWatchListButton = itemView.findViewById(R.id.deleteWatchlistButton);
             renameWatchListButton = itemView.findViewById(R.id.renameWatchlistButton);
         }

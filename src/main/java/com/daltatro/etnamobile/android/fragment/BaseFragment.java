@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment implements Serializable, Res
     }
 
     protected <T> ListView initList(final View parentView, final int id, final ArrayAdapter<T> adapter) {
-        final ListView listView = (ListView) parentView.findViewById(id);
+        final ListView listView = parentView.findViewById(id);
         listView.setAdapter(adapter);
         return listView;
     }

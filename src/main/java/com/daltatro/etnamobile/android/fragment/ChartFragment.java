@@ -1050,28 +1050,28 @@ public class ChartFragment extends BaseDataFragment {
             chartSecurityInfoSection = view.findViewById(R.id.chartSecurityInfoSection);
             chartExpandableControls = view.findViewById(R.id.chartExpandableControls);
             chartExpandableControlsVertical = view.findViewById(R.id.chartExpandableControlsVertical);
-            chartSecurityName = (TextView) view.findViewById(R.id.chartSecurityName);
-            chartSecurityDescription = (TextView) view.findViewById(R.id.chartSecurityDescription);
-            chartPeriodInterval = (TextView) view.findViewById(R.id.chartPeriodInterval);
-            noChartDataText = (TextView) view.findViewById(R.id.emptyChartLabel);
-            chart = (StockChartView) view.findViewById(R.id.chart);
-            resizeChartButton = (CheckBox) view.findViewById(R.id.resizeChartButton);
-            chartActions = (FloatingActionButton) view.findViewById(R.id.chartActions);
-            chartProgress = (ProgressBar) view.findViewById(R.id.chartProgress);
-            chartPeriodsSelector = (RadioGroup) view.findViewById(R.id.chartPeriods);
-            changeChartPeriodToCustom = (RadioButton) view.findViewById(R.id.changeChartPeriodToCustom);
-            changeChartType = (ImageButton) view.findViewById(R.id.changeChartType);
-            showPosition = (ImageButton) view.findViewById(R.id.showPosition);
-            showVolumeChart = (ImageButton) view.findViewById(R.id.showVolumeChart);
+            chartSecurityName = view.findViewById(R.id.chartSecurityName);
+            chartSecurityDescription = view.findViewById(R.id.chartSecurityDescription);
+            chartPeriodInterval = view.findViewById(R.id.chartPeriodInterval);
+            noChartDataText = view.findViewById(R.id.emptyChartLabel);
+            chart = view.findViewById(R.id.chart);
+            resizeChartButton = view.findViewById(R.id.resizeChartButton);
+            chartActions = view.findViewById(R.id.chartActions);
+            chartProgress = view.findViewById(R.id.chartProgress);
+            chartPeriodsSelector = view.findViewById(R.id.chartPeriods);
+            changeChartPeriodToCustom = view.findViewById(R.id.changeChartPeriodToCustom);
+            changeChartType = view.findViewById(R.id.changeChartType);
+            showPosition = view.findViewById(R.id.showPosition);
+            showVolumeChart = view.findViewById(R.id.showVolumeChart);
             ohlcvSection = view.findViewById(R.id.ohlcvSection);
             // The OHLCV text and the trade button are looked up inside ohlcvSection. Of the period
             // radio buttons only the custom one is bound, and the others are handled by id through
             // the RadioGroup.
-            ohlcvText = (TextView) ohlcvSection.findViewById(R.id.ohlcvText);
+            ohlcvText = ohlcvSection.findViewById(R.id.ohlcvText);
             chartTradeBtn = ohlcvSection.findViewById(R.id.chartTradeBtn);
-            priceLabel = (TextView) view.findViewById(R.id.chartLabel);
-            chartLabelBottom = (TextView) view.findViewById(R.id.chartLabelBottom);
-            chartLabelPosition = (TextView) view.findViewById(R.id.chartLabelPosition);
+            priceLabel = view.findViewById(R.id.chartLabel);
+            chartLabelBottom = view.findViewById(R.id.chartLabelBottom);
+            chartLabelPosition = view.findViewById(R.id.chartLabelPosition);
         }
     }
 }

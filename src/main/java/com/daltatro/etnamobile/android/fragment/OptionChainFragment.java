@@ -670,37 +670,37 @@ public class OptionChainFragment extends BaseDataFragment implements DataProcess
         public ScreenViewHolder(View v) {
             filters = v.findViewById(R.id.filters);
 
-            optionExpirationDate = (Spinner) v.findViewById(R.id.optionExpirationDate);
-            strikeRange = (Spinner) v.findViewById(R.id.optionNumberStrikes);
+            optionExpirationDate = v.findViewById(R.id.optionExpirationDate);
+            strikeRange = v.findViewById(R.id.optionNumberStrikes);
 
             //column header
             optionChainHeader = v.findViewById(R.id.optionChainHeader);
-            optionChainHeaderLayout = (LinearLayout) optionChainHeader.findViewById(R.id.optionChainHeaderLayout);
-            optionChainMain = (LinearLayout) v.findViewById(R.id.chainHeaderMain);
+            optionChainHeaderLayout = optionChainHeader.findViewById(R.id.optionChainHeaderLayout);
+            optionChainMain = v.findViewById(R.id.chainHeaderMain);
 
-            optionChainSecondary = (LinearLayout) v.findViewById(R.id.chainHeaderSecondary);
-            callOptInt = (TextView) optionChainSecondary.findViewById(R.id.callOptInt);
-            putOptInt = (TextView) optionChainSecondary.findViewById(R.id.putOptInt);
+            optionChainSecondary = v.findViewById(R.id.chainHeaderSecondary);
+            callOptInt = optionChainSecondary.findViewById(R.id.callOptInt);
+            putOptInt = optionChainSecondary.findViewById(R.id.putOptInt);
 
-            callVol = (TextView) optionChainSecondary.findViewById(R.id.callVolume);
-            putVol = (TextView) optionChainSecondary.findViewById(R.id.putVolume);
+            callVol = optionChainSecondary.findViewById(R.id.callVolume);
+            putVol = optionChainSecondary.findViewById(R.id.putVolume);
 
             noOptionsDataText = v.findViewById(R.id.emptyOptionsLabel);
 
             //progress for loading
-            optionsProgress = (ProgressBar) v.findViewById(R.id.progressBar);
+            optionsProgress = v.findViewById(R.id.progressBar);
 
             //option list
-            optionList = (RecyclerView) v.findViewById(R.id.dataList);
+            optionList = v.findViewById(R.id.dataList);
 
             //option to open option ticket
             optionTicketButton = v.findViewById(R.id.openOptionTicketBtn);
 
             toolbarContainer = v.findViewById(R.id.toolbarContainer);
             addOptionsToWlSection = toolbarContainer.findViewById(R.id.addOptionsToWlSection);
-            dismissSelection = (ImageView) toolbarContainer.findViewById(R.id.dismissSelection);
-            addSelection = (ImageView) toolbarContainer.findViewById(R.id.addSelection);
-            numberSelected = (TextView) toolbarContainer.findViewById(R.id.numberSelected);
+            dismissSelection = toolbarContainer.findViewById(R.id.dismissSelection);
+            addSelection = toolbarContainer.findViewById(R.id.addSelection);
+            numberSelected = toolbarContainer.findViewById(R.id.numberSelected);
 
 
             //prevent clicks on toolbar to trigger any item click below

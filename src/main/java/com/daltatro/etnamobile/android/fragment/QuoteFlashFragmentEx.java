@@ -161,10 +161,10 @@ public class QuoteFlashFragmentEx extends BaseDataFragment {
         private TextView askValue;
 
         public ScreenViewHolder(View rootView) {
-            lastValue = (TextView) rootView.findViewById(R.id.lastValue);
-            changeValue = (TextView) rootView.findViewById(R.id.changeValue);
-            bidValue = (TextView) rootView.findViewById(R.id.bidValue);
-            askValue = (TextView) rootView.findViewById(R.id.askValue);
+            lastValue = rootView.findViewById(R.id.lastValue);
+            changeValue = rootView.findViewById(R.id.changeValue);
+            bidValue = rootView.findViewById(R.id.bidValue);
+            askValue = rootView.findViewById(R.id.askValue);
         }
     }
 }

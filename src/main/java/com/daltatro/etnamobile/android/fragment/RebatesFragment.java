@@ -254,9 +254,9 @@ public class RebatesFragment extends BaseAccountDataFragment {
         private TextView emptyMessageView;
 
         public ScreenViewHolder(View rootView) {
-            transactionsList = (RecyclerView) rootView.findViewById(R.id.dataListTransactions);
-            filterTransactionGroup = (RadioGroup) rootView.findViewById(R.id.filterTransactionGroup);
-            emptyMessageView = (TextView) rootView.findViewById(R.id.emptyTransactionsLabel);
+            transactionsList = rootView.findViewById(R.id.dataListTransactions);
+            filterTransactionGroup = rootView.findViewById(R.id.filterTransactionGroup);
+            emptyMessageView = rootView.findViewById(R.id.emptyTransactionsLabel);
         }
     }
 }

@@ -149,7 +149,7 @@ public class ResearchWebFragment extends BaseFragment {
 
         public ScreenViewHolder(View rootView) {
             progress = rootView.findViewById(R.id.pageProgress);
-            webView = (WebView)rootView.findViewById(R.id.webInfoPlaceHolder);
+            webView = rootView.findViewById(R.id.webInfoPlaceHolder);
         }
     }
 }

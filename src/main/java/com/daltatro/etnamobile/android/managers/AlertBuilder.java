@@ -535,8 +535,8 @@ public class AlertBuilder {
         View layout = inflater.inflate(R.layout.order_status_toast,
                 (ViewGroup) context.findViewById(R.id.toast_layout_root));
         layout.findViewById(R.id.orderSecurityName).setVisibility(View.GONE);
-        TextView text = (TextView) layout.findViewById(R.id.text);
-        TextView orderQtySideTypePrice = (TextView) layout.findViewById(R.id.orderQtySideTypePrice);
+        TextView text = layout.findViewById(R.id.text);
+        TextView orderQtySideTypePrice = layout.findViewById(R.id.orderQtySideTypePrice);
 
         text.setText(notification.payload.title);
         orderQtySideTypePrice.setText(notification.payload.body);
@@ -553,11 +553,11 @@ public class AlertBuilder {
         LayoutInflater inflater = context.getLayoutInflater();
         View layout = inflater.inflate(R.layout.order_status_toast,
                 (ViewGroup) context.findViewById(R.id.toast_layout_root));
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(context.getString(isAdded ? R.string.securityAddedMobile : R.string.securityDeletedMobile));
         ImageView img = layout.findViewById(R.id.statusImage);
         layout.findViewById(R.id.orderSecurityName).setVisibility(View.GONE);
-        TextView orderQtySideTypePrice = (TextView) layout.findViewById(R.id.orderQtySideTypePrice);
+        TextView orderQtySideTypePrice = layout.findViewById(R.id.orderQtySideTypePrice);
         // With no watch list the detail line is hidden and only the added or deleted headline
         // shows.
         if (watchList != null) {
@@ -587,11 +587,11 @@ public class AlertBuilder {
         LayoutInflater inflater = context.getLayoutInflater();
         View layout = inflater.inflate(R.layout.order_status_toast,
                 (ViewGroup) context.findViewById(R.id.toast_layout_root));
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(textResId);
         ImageView img = layout.findViewById(R.id.statusImage);
         layout.findViewById(R.id.orderSecurityName).setVisibility(View.GONE);
-        TextView orderQtySideTypePrice = (TextView) layout.findViewById(R.id.orderQtySideTypePrice);
+        TextView orderQtySideTypePrice = layout.findViewById(R.id.orderQtySideTypePrice);
         // Formatting below reads the trigger's quote, so the quote must be set first.
         trigger.setQuote(quote);
         orderQtySideTypePrice.setText(security.getName() + ": " + FieldFormatUtil.getAlertTriggerFormatted(context, trigger));

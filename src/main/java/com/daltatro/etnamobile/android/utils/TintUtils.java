@@ -32,7 +32,7 @@ public class TintUtils {
 		    View shareView = shareMenuItem.getActionView().findViewById(
 		    		R.id.expand_activities_button);
 		    if (shareView != null) {
-			    ImageView shareButton = (ImageView) shareView.findViewById(R.id.image);
+			    ImageView shareButton = shareView.findViewById(R.id.image);
 			    if (shareButton != null) {
 				    Drawable d = shareButton.getDrawable();
 				    Drawable wrapDrawable = DrawableCompat.wrap(d);

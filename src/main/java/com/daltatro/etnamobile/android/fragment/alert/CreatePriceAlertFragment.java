@@ -319,11 +319,11 @@ public class CreatePriceAlertFragment extends BaseInputFragment
         private Button createAlertButton;
 
         public ScreenViewHolder(View rootView) {
-            alertFieldGroup = (RadioGroup) rootView.findViewById(R.id.alertFieldGroup);
-            alertOperatorGroup = (RadioGroup) rootView.findViewById(R.id.alertOperatorGroup);
-            alertArgumentInput = (EditText) rootView.findViewById(R.id.alertArgumentInput);
-            createAlertButton = (Button) rootView.findViewById(R.id.createAlertButton);
-            alertExpirationDatePicker = (Button) rootView.findViewById(R.id.alertExpirationDatePicker);
+            alertFieldGroup = rootView.findViewById(R.id.alertFieldGroup);
+            alertOperatorGroup = rootView.findViewById(R.id.alertOperatorGroup);
+            alertArgumentInput = rootView.findViewById(R.id.alertArgumentInput);
+            createAlertButton = rootView.findViewById(R.id.createAlertButton);
+            alertExpirationDatePicker = rootView.findViewById(R.id.alertExpirationDatePicker);
         }
     }
 

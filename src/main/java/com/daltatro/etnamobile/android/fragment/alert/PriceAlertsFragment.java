@@ -262,9 +262,9 @@ public class PriceAlertsFragment extends BaseAccountDataFragment implements Data
         private TextView emptyAlertsLabel;
 
         public ScreenViewHolder(final View view) {
-            alertsList = (RecyclerView) view.findViewById(R.id.dataList);
-            filterAlertGroup = (RadioGroup) view.findViewById(R.id.filterAlertGroup);
-            emptyAlertsLabel = (TextView) view.findViewById(R.id.emptyAlertsLabel);
+            alertsList = view.findViewById(R.id.dataList);
+            filterAlertGroup = view.findViewById(R.id.filterAlertGroup);
+            emptyAlertsLabel = view.findViewById(R.id.emptyAlertsLabel);
 
         }
 

@@ -279,7 +279,7 @@ public class DetailsFragment extends BaseDataFragment implements DataProcessor<O
                     // are then resubscribed so their quotes follow the new list.
                     if (!data.getLegs().isEmpty()) {
                         legsAdapter = new OrdersLayoutAdapter(getActivity(), data.getLegs(), this);
-                        RecyclerView legsList = (RecyclerView) getView().findViewById(R.id.legsList);
+                        RecyclerView legsList = getView().findViewById(R.id.legsList);
                         legsList.setAdapter(legsAdapter);
                         legsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                         ((SimpleItemAnimator) legsList.getItemAnimator()).setSupportsChangeAnimations(false);

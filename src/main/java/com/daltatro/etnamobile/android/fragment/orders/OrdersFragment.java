@@ -503,10 +503,10 @@ public class OrdersFragment extends BaseAccountDataFragment implements DataProce
         private TextView emptyMessageView;
 
         public ScreenViewHolder(View v) {
-            ordersListView = (RecyclerView) v.findViewById(R.id.dataList);
-            checkBox = (CheckBox) v.findViewById(R.id.switchLegs);
-            orderStatusGroup = (RadioGroup) v.findViewById(R.id.filterOrderGroup);
-            emptyMessageView = (TextView) v.findViewById(R.id.emptyOrdersLabel);
+            ordersListView = v.findViewById(R.id.dataList);
+            checkBox = v.findViewById(R.id.switchLegs);
+            orderStatusGroup = v.findViewById(R.id.filterOrderGroup);
+            emptyMessageView = v.findViewById(R.id.emptyOrdersLabel);
         }
     }
 }

@@ -620,20 +620,20 @@ public class MutualFundTradeFragment extends BaseInputFragment {
      * before the view exists would fail on the first lookup.
      */
     private class MFControlsViewHolder {
-        private EditText quantity = (EditText) getView().findViewById(R.id.quantity_mf);
+        private EditText quantity = getView().findViewById(R.id.quantity_mf);
 
-        private RadioGroup orderSideGroupMF = (RadioGroup) getView().findViewById(R.id.type_mf);
+        private RadioGroup orderSideGroupMF = getView().findViewById(R.id.type_mf);
 
-        private RadioGroup quantityTypeGroupMF = (RadioGroup) getView().findViewById(R.id.qty_qualifier_mf);
+        private RadioGroup quantityTypeGroupMF = getView().findViewById(R.id.qty_qualifier_mf);
 
-        private CheckBox reinvestDividends = (CheckBox) getView().findViewById(R.id.reinvestDividends_mf);
+        private CheckBox reinvestDividends = getView().findViewById(R.id.reinvestDividends_mf);
 
-        private CheckBox reinvestLongTermGains = (CheckBox) getView().findViewById(R.id.reinvestLongTermGains_mf);
+        private CheckBox reinvestLongTermGains = getView().findViewById(R.id.reinvestLongTermGains_mf);
 
-        private CheckBox reinvestShortTermGains = (CheckBox) getView().findViewById(R.id.reinvestShortTermGains_mf);
+        private CheckBox reinvestShortTermGains = getView().findViewById(R.id.reinvestShortTermGains_mf);
 
-        private EditTextWithClearOption targetSecuritySelector = (EditTextWithClearOption) getView().findViewById(R.id.targetSecuritySelector_mf);
+        private EditTextWithClearOption targetSecuritySelector = getView().findViewById(R.id.targetSecuritySelector_mf);
 
-        private Button tradeBtn = (Button) getView().findViewById(R.id.tradeBtn_mf);
+        private Button tradeBtn = getView().findViewById(R.id.tradeBtn_mf);
     }
 }

@@ -419,8 +419,8 @@ public class TradeFragment extends BaseTradeFragment
 				
 				public ScreenViewHolder()
 					{
-						quantityField = (EditText) getView().findViewById(R.id.quantityField);
-						orderSideGroup = (RadioGroup) getView().findViewById(R.id.orderSideGroup);
+						quantityField = getView().findViewById(R.id.quantityField);
+						orderSideGroup = getView().findViewById(R.id.orderSideGroup);
 					}
 			}
 		

@@ -108,7 +108,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        emptyMessageView = (TextView) getView().findViewById(R.id.emptyWLLabel);
+        emptyMessageView = getView().findViewById(R.id.emptyWLLabel);
 
         adapter = new QuoteMasterAdapter(getContext(), getView(), dataProcessor);
         adapter.init(getContext(), AccountInfoStoreManager.getUserDefaultsEx().getQuoteMasterAdapterMode());
@@ -444,7 +444,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
         public QuoteMasterAdapter(Context context, View f, DataProcessor<Security> dataListener) {
             this.dataProcessor = dataListener;
 
-            dataTable = (TableFixHeaders) f.findViewById(R.id.dataTable);
+            dataTable = f.findViewById(R.id.dataTable);
             tableModel = new QuoteTableModel(context);
             tableAdapter = new QuotesTableAdapter(context, tableModel, new ArrayList<WatchListSecurity>());
             dataTable.setAdapter(tableAdapter);
@@ -456,8 +456,8 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
             });
 
             dataListSection = f.findViewById(R.id.dataListSection);
-            sortSection = (LinearLayout) dataListSection.findViewById(R.id.sortSection);
-            dataList = (RecyclerView) dataListSection.findViewById(R.id.dataList);
+            sortSection = dataListSection.findViewById(R.id.sortSection);
+            dataList = dataListSection.findViewById(R.id.dataList);
             tileAdapter = new QuotesTileAdapter(context, new ArrayList<WatchListSecurity>(), dataListener);
             dataList.setAdapter(tileAdapter);
             new ItemTouchHelper(new EditorItemTouchCallback(tileAdapter, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT))
@@ -497,9 +497,9 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
                 }
             };
 
-            sortSymbolBtn = (ViewGroup) sortSection.findViewById(R.id.sortSymbolBtn);
-            sortLastBtn = (ViewGroup) sortSection.findViewById(R.id.sortLastBtn);
-            sortChgPcBtn = (ViewGroup) sortSection.findViewById(R.id.sortChgPcBtn);
+            sortSymbolBtn = sortSection.findViewById(R.id.sortSymbolBtn);
+            sortLastBtn = sortSection.findViewById(R.id.sortLastBtn);
+            sortChgPcBtn = sortSection.findViewById(R.id.sortChgPcBtn);
 
             // Each sort reorders the tile list and rebuilds the three header buttons so they show
             // the current sort state. Indexes 0 and 1 follow the order of defineScrollingColumns.
