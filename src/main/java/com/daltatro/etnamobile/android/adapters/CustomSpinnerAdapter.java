@@ -28,16 +28,14 @@ abstract class CustomSpinnerAdapter<T> extends BaseSpinnerAdapter<T> {
         // stays in range. The text is still produced for the original position.
         int mPosition = position < 0 ? 0 : position;
         View newView = super.getView(mPosition, convertView, parent);
-        View result = overrideItemToText(newView, position);
-        return result;
+        return overrideItemToText(newView, position);
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         int mPosition = position < 0 ? 0 : position;
         View newView = super.getDropDownView(mPosition, convertView, parent);
-        View result = overrideItemToText(newView, position);
-        return result;
+        return overrideItemToText(newView, position);
     }
 
     private View overrideItemToText(View view, int position) {

@@ -261,8 +261,7 @@ public class AlertBuilder {
         container.addView(orderLayouts);
 
         // The only button is the negative one, labeled with noMobile; it logs and dismisses.
-        AlertDialog alert = createAlertFromView(activity, (cancelRequestData.size() > 1) ? R.string.cancelAllOrdersMobile : R.string.cancelOrderMobile, R.string.noMobile, verifyOrlerLayout);
-        return alert;
+        return createAlertFromView(activity, (cancelRequestData.size() > 1) ? R.string.cancelAllOrdersMobile : R.string.cancelOrderMobile, R.string.noMobile, verifyOrlerLayout);
     }
 
 
@@ -409,8 +408,7 @@ public class AlertBuilder {
             container.addView(bannerLayout, container.getChildCount());
         }
 
-        AlertDialog alert = createAlertFromView(activity, activity.getString(R.string.verifyTitleMobile), verifyOrlerLayout);
-        return alert;
+        return createAlertFromView(activity, activity.getString(R.string.verifyTitleMobile), verifyOrlerLayout);
     }
 
     /**

@@ -130,13 +130,11 @@ public class TradeData extends AuthorizedOperation implements FlurryLoggable {
      * passed to them.
      */
     public static CreateOrderResource convertToModel(TradeData order) {
-        CreateOrderResource createOrder = NewTrade.convertNewTrade(order.getOrder());
-        return createOrder;
+        return NewTrade.convertNewTrade(order.getOrder());
     }
 
     public static ModifyOrderResource convertToReplaceModel(TradeData order) {
-        ModifyOrderResource createOrder = NewTrade.convertNewTradeToReplaceModel(order.getOrder());
-        return createOrder;
+        return NewTrade.convertNewTradeToReplaceModel(order.getOrder());
     }
 
 }

@@ -63,8 +63,7 @@ public class PriceAlertsFragment extends BaseAccountDataFragment implements Data
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
-        final View root = inflater.inflate(R.layout.price_alerts_layout, container, false);
-        return root;
+        return inflater.inflate(R.layout.price_alerts_layout, container, false);
     }
 
     @Override

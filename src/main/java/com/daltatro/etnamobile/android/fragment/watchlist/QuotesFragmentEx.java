@@ -101,8 +101,7 @@ public class QuotesFragmentEx extends BaseWatchlistContentManagementFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.quotes_list_ex, container, false);
-        return root;
+        return inflater.inflate(R.layout.quotes_list_ex, container, false);
     }
 
     @Override

@@ -135,8 +135,7 @@ public class NewsDataManager implements NewsData {
         // URL follows once the bitmap is stored.
         if (!requestPreviewImage(newsUrl)) {
             String ogImageUrl = htmlAndOgImageCacheMap.get(newsUrl).second;
-            Bitmap image = previewMap.get(ogImageUrl);
-            return image;
+            return previewMap.get(ogImageUrl);
         }
         return null;
     }
