@@ -30,8 +30,8 @@ public class StyleUtil {
 		}
 	}
 	
-	private static int choose(Integer value, int dic) {
-		return (value != null) ? value : dic;
+	private static int choose(Integer value, int current) {
+		return (value != null) ? value : current;
 	}
 	
 	/**

@@ -32,11 +32,11 @@ public class WatchlistSymbolOperation extends WatchListOperation implements Flur
         // securityId must be non-null here or toString throws.
         params.put("securityId", securityId.toString());
         // Looks up the cached watchlist index.
-        final WatchListSecurity securityIndex = DataManager.getInstance().getmWatchlistData()
+        final WatchListSecurity security = DataManager.getInstance().getmWatchlistData()
                 .getSecurityIndex().get(securityId.longValue());
         // The symbol is added only when found and non-empty; otherwise only the id is logged.
-        if (securityIndex != null && securityIndex.getSymbol() != null && !securityIndex.getSymbol().isEmpty()) {
-            params.put("Symbol", securityIndex.getSymbol());
+        if (security != null && security.getSymbol() != null && !security.getSymbol().isEmpty()) {
+            params.put("Symbol", security.getSymbol());
         }
         return params;
     }

@@ -182,9 +182,9 @@ public class SignalsFragment extends BaseDataFragment {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         try {
-                            StopStrategyOperation ratOper = new StopStrategyOperation(DataManager.getInstance().getmSessionData().getTicket(), DataManager.getInstance().getmSessionData().getWebApiToken(),
+                            StopStrategyOperation stopOperation = new StopStrategyOperation(DataManager.getInstance().getmSessionData().getTicket(), DataManager.getInstance().getmSessionData().getWebApiToken(),
                                     DataManager.getInstance().getmSessionData().getUserId().intValue(),strategySession.getSession().getId(),true);
-                            DataManager.getInstance().sendMessage(new StopStrategyMessage(ratOper));
+                            DataManager.getInstance().sendMessage(new StopStrategyMessage(stopOperation));
                         } catch (NullPointerException ex) {
                             Logger.printToLog(ex);
                         }

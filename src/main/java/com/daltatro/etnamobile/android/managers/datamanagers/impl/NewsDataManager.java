@@ -96,8 +96,8 @@ public class NewsDataManager implements NewsData {
             String ticket = sessionData.getTicket();
             String token = sessionData.getWebApiToken();
 
-            SymbolBasedOperation snnOper = new SymbolBasedOperation(ticket, token, symbol);
-            DataManager.getInstance().sendMessage(new NewsMessage(snnOper));
+            SymbolBasedOperation newsOperation = new SymbolBasedOperation(ticket, token, symbol);
+            DataManager.getInstance().sendMessage(new NewsMessage(newsOperation));
             return true;
         }
         return false;
