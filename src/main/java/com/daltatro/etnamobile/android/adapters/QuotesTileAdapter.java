@@ -76,8 +76,7 @@ public class QuotesTileAdapter extends LayoutElementAdapter<WatchListSecurity> i
     boolean securityChanged = ((long) holder.getContentID() != security.getId());
     holder.setContentID(security.getId());
     if (EtnaSecurityType.Option.equals(security.getSecurityType())) {
-      String type = security.getName().substring(security.getName().split(" ")[0].length())
-          .toLowerCase().contains("c") ? "CALL" : "PUT";
+      String type = FieldFormatUtil.getOptionTypeFromName(security.getName());
       String name = security.getName().split(" ")[0] + " " + type;
       holder.getTextView(R.id.symbolName).setText(name);
       holder.getTextView(R.id.symbolDescription).setText(

@@ -77,12 +77,7 @@ public class SymbolsLayoutAdapterEx extends LayoutElementAdapter<WatchListSecuri
 
         if (EtnaSecurityType.Option.equals(security.getSecurityType())) {
 
-            // The type is CALL when the lowercased name after the underlying token contains "c",
-            // otherwise PUT.
-            String type = "PUT";
-            String optionPart = security.getName().substring(security.getName().indexOf(' ') + 1);
-            if (optionPart.toLowerCase().contains("c"))
-                type = "CALL";
+            String type = FieldFormatUtil.getOptionTypeFromName(security.getName());
 
             // The first space-separated token is joined with the type. For example, "ABC 100C"
             // becomes "ABC CALL".

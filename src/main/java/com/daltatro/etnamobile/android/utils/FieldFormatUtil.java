@@ -1148,6 +1148,15 @@ public class FieldFormatUtil {
 		}
 	}
 
+	/**
+	 * CALL when the option's name after the underlying token contains "c", otherwise PUT. For
+	 * "ABC 240119C00100000" that part is "240119C00100000", so the underlying's own letters count
+	 * for nothing.
+	 */
+	public static String getOptionTypeFromName(String securityName) {
+		return securityName.substring(securityName.indexOf(' ') + 1).toLowerCase().contains("c") ? "CALL" : "PUT";
+	}
+
 	public static String getOptionDescriptionFormattedNoType(Context context, String securityName) {
 		if (context == null || securityName == null)
 			return getNullPrettyValue(context);

@@ -97,8 +97,7 @@ public class WatchListSecuritySortableColumn extends BaseSortableTFHColumn<Watch
         log("CellViewHolder.onBind: element=" + element);
         String symbol;
         if(EtnaSecurityType.Option.equals(element.getSecurityType())) {
-            String optionType = element.getName().substring(element.getName().indexOf(' ') + 1)
-                    .toLowerCase().contains("c") ? "CALL" : "PUT";
+            String optionType = FieldFormatUtil.getOptionTypeFromName(element.getName());
             symbol = element.getName().split(" ")[0];
             String modifiedElementName = symbol + " " + optionType;
             holder.getTextView(R.id.securityName).setText(modifiedElementName);
