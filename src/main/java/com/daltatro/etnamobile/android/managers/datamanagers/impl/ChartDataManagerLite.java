@@ -133,14 +133,8 @@ public class ChartDataManagerLite implements ChartDataManager {
         this.watchlistData = watchlistData;
         data = new HashMap<>();
         dayCharts = new HashMap<>();
-        // Get the day start
-        Calendar cal = getCalendar();
-        cal.set(Calendar.HOUR_OF_DAY, 0); // 0 hours
-        cal.set(Calendar.MINUTE, 0); // 0 minutes
-        cal.set(Calendar.SECOND, 0); // 0 seconds
-        // Recomputed on each day chart request. Milliseconds are left as they were when the
-        // Calendar was created.
-        startDayMillis = cal.getTimeInMillis(); // this is when it starts
+        // Get the day start; recomputed on each day chart request.
+        startDayMillis = getStartDayMillis();
         currentExchangeState = ExchangeState.undefined;
         chartsPollingEnabled = applicationConfig.isEnableDayChartPolling();
         pendingCharts = new HashSet<>();
@@ -151,6 +145,9 @@ public class ChartDataManagerLite implements ChartDataManager {
         return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     }
 
+    /**
+     * Milliseconds are left as they were when the Calendar was created.
+     */
     private long getStartDayMillis() {
         Calendar cal = getCalendar();
         cal.set(Calendar.HOUR_OF_DAY, 0);
