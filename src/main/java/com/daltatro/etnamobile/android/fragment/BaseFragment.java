@@ -81,16 +81,10 @@ public abstract class BaseFragment extends Fragment implements Serializable, Res
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // As in the activities: a dialog goes with the screen that opened it.
-        hideAlert();
-    }
-
-    @Override
     public void onDetach() {
         super.onDetach();
-        // The retained instance outlives its activity, so its dialog is closed with that activity.
+        // As in the activities: a dialog goes with the screen that opened it. Detach follows
+        // destroy, and a retained instance, which outlives its activity, is detached with it.
         hideAlert();
     }
 
