@@ -12,7 +12,7 @@ public class Account implements Serializable {
   private boolean isEditable;
 
   /**
-   * Id and ClearingAccountId have no setters, so the hash cached in hashCode stays valid.
+   * Id has no setter, so the hash cached in hashCode stays valid.
    */
   public Account(int id) {
     Id = id;
@@ -63,9 +63,7 @@ public class Account implements Serializable {
     // 0 marks "not computed yet". A result that is actually 0 is therefore recomputed on every
     // call.
     if (hash == 0) {
-      int result = 1 + Id;
-      result = 31 * result;
-      hash = result;
+      hash = 31 * (1 + Id);
     }
     return hash;
   }
