@@ -303,26 +303,23 @@ public class SecurityDetailsJobsTest extends BackendTest {
 
     @Test
     public void aCustomWebTabLoadsItsLinkForTheSymbol() throws Exception {
-        server.appSettings.put("securityDetailsScreens",
-                "{\"screens\":[\"News\",\"Research\"],\"Research\":{\"link\":\"https://research.example/quote/%symbol%\"}}");
-        try {
-            SecurityDetailsActivity details = openFirstQuote();
-            WebView web = showTab(details, "Research").findViewById(R.id.webInfoPlaceHolder);
-            assertEquals("https://research.example/quote/AAPL", Shadows.shadowOf(web).getLastLoadedUrl());
-        } finally {
-            server.appSettings.remove("securityDetailsScreens");
-        }
+        assertEquals("https://research.example/quote/AAPL", researchTabLink(
+                "{\"screens\":[\"News\",\"Research\"],\"Research\":{\"link\":\"https://research.example/quote/%symbol%\"}}"));
     }
 
     @Test
     public void aCustomWebTabLoadsItsOwnLinkWhenALaterOneIsLeftOutForTheType() throws Exception {
-        server.appSettings.put("securityDetailsScreens", "{\"screens\":[\"News\",\"Research\",\"Options Research\"],"
+        assertEquals("https://research.example/quote/AAPL", researchTabLink("{\"screens\":[\"News\",\"Research\",\"Options Research\"],"
                 + "\"Research\":{\"link\":\"https://research.example/quote/%symbol%\"},"
-                + "\"Options Research\":{\"link\":\"https://options.example/quote/%symbol%\",\"SecurityTypes\":[\"Option\"]}}");
+                + "\"Options Research\":{\"link\":\"https://options.example/quote/%symbol%\",\"SecurityTypes\":[\"Option\"]}}"));
+    }
+
+    /** The link the first quote's Research tab loads under these security details screens. */
+    private static String researchTabLink(String screens) throws Exception {
+        server.appSettings.put("securityDetailsScreens", screens);
         try {
-            SecurityDetailsActivity details = openFirstQuote();
-            WebView web = showTab(details, "Research").findViewById(R.id.webInfoPlaceHolder);
-            assertEquals("https://research.example/quote/AAPL", Shadows.shadowOf(web).getLastLoadedUrl());
+            WebView web = showTab(openFirstQuote(), "Research").findViewById(R.id.webInfoPlaceHolder);
+            return Shadows.shadowOf(web).getLastLoadedUrl();
         } finally {
             server.appSettings.remove("securityDetailsScreens");
         }
