@@ -158,6 +158,11 @@ public final class BackendServer {
         }
     }
 
+    /** How many streamer connections are open, rejected ones included. */
+    public int openStreams() {
+        return streamer.getConnections().size();
+    }
+
     /** Moves a price at once (quotes pushed, resting orders and alerts checked). */
     public void setPrice(String symbol, double price) {
         market.setPrice(symbol, price);

@@ -326,6 +326,8 @@ public class SignInJobsTest extends BackendTest {
         main.restart().start().resume();
         Activity again = nextAfterDelays(main.get(), LoginActivity2.class).get();
         next(again, TabsSwipeActivity.class);
+        // The streams that the expired session could not open are closed: only the new session's two stay.
+        waitFor("the rejected streams closed", () -> server.openStreams() == 2);
     }
 
     /** The shown dialog that holds this view, or null. */

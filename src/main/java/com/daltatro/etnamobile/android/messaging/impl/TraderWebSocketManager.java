@@ -276,11 +276,11 @@ public class TraderWebSocketManager implements WebSocketSendingManager {
 		if (CREATE_SESSION_COMMAND.equals(baseWebSocketMessage.getCmd())) {
 			log("ERROR CREATING SESSION");
 
-			// reset connection.
+			// reset connection. The socket is closed and the session, connected and retry flags
+			// cleared, so the connect after the session refresh starts afresh.
+			disconnect();
 			client = null;
 			mWebSocketAddressManager = null;
-
-			setSessionOpened(false);
 
 			InternalMessagingManagerImpl.getInstance().notifySessionRefresh();
 
