@@ -87,7 +87,7 @@ public class EventFileLogger implements WebApiEventFileLogger
      * before searching, so "Token" matches as well.
      */
     private static final String[] obfuscatedHeaders = { "token", "password", "authorization" };
-    private static final String[] obfuscatedBodyFields = { "\"token\"", "\"password\"" };
+    private static final String[] obfuscatedBodyFields = { "\"token\"", "\"password\"", "\"passwordconfirmation\"" };
 
     private String username;
     private String appname;
@@ -297,26 +297,23 @@ public class EventFileLogger implements WebApiEventFileLogger
         StringBuilder obfuscatedBody = new StringBuilder(body);
 
         String bodyLC = body.toLowerCase();
-        int shift = 0;          // shift char position to the left, if something has been replaced since last check
         for (String fieldName : obfuscatedBodyFields)
         {
             if (bodyLC.contains(fieldName))
             {
-                int namePosInNewBody = bodyLC.indexOf(fieldName);
+                // Looked up in the body as masked so far, so earlier replacements, before or after
+                // this name, need no correction.
+                int namePosInNewBody = obfuscatedBody.toString().toLowerCase().indexOf(fieldName);
                 if (namePosInNewBody != -1)
                 {
                     String quotePos = "\"";
                     // Worked example: in {"token":"abc123"} the name starts at 1 and is 7 long.
                     // The search starts at 8, the opening quote is at 9, so pos1=10, and the
                     // closing quote gives pos2=16.
-                    int pos1 = obfuscatedBody.indexOf(quotePos, namePosInNewBody - shift + fieldName.length()) + 1;
+                    int pos1 = obfuscatedBody.indexOf(quotePos, namePosInNewBody + fieldName.length()) + 1;
                     int pos2 = obfuscatedBody.indexOf(quotePos, pos1);
 
-                    int lengthBefore = obfuscatedBody.length();
                     obfuscatedBody.replace(pos1, pos2, "***");
-                    // Replacing "abc123" with "***" adds 6-3=3 to shift. A value shorter than 3
-                    // characters makes shift negative.
-                    shift += lengthBefore - obfuscatedBody.length();
                 }
             }
         }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -237,6 +238,9 @@ public class SignInJobsTest extends BackendTest {
             screen.findViewById(R.id.savePass).performClick();
             returnResult(login, recover);
             assertEquals("recovered1", ((EditText) login.findViewById(R.id.PasswordTextbox)).getText().toString());
+            // The event log masks the new password, which comes before the reset token in the body.
+            assertTrue(ShadowLog.getLogsForTag("FEL").stream().anyMatch(l -> l.msg.contains("\"Password\":\"***\"")));
+            assertTrue(ShadowLog.getLogsForTag("FEL").stream().noneMatch(l -> l.msg.contains("recovered1")));
             login.findViewById(R.id.LoginButton).performClick();
             next(login, TabsSwipeActivity.class);
         } finally {
