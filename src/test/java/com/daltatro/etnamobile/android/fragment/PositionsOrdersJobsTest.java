@@ -14,6 +14,7 @@ import com.daltatro.etnamobile.android.activity.QuoteDetailsActivity;
 import com.daltatro.etnamobile.android.activity.TabsSwipeActivity;
 import com.daltatro.etnamobile.android.fragment.position.PositionsFragmentEx;
 import com.daltatro.etnamobile.android.managers.DataManager;
+import com.daltatro.etnamobile.android.managers.datamanagers.impl.OrderDataManager;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.daltatro.etnamobile.android.activity.DetailsActivity;
 import com.daltatro.etnamobile.android.adapters.OrdersLayoutAdapter;
 import com.daltatro.etnamobile.android.entities.Order;
+import com.daltatro.etnamobile.android.entities.OrderTab;
+import com.daltatro.etnamobile.android.entities.Security;
 import com.daltatro.etnamobile.android.entities.TradeMF;
 import com.daltatro.etnamobile.android.entities.enums.OrderSideMf;
 import com.daltatro.etnamobile.android.fragment.trade.MutualFundTradeFragment;
@@ -55,7 +58,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -216,6 +221,24 @@ public class PositionsOrdersJobsTest extends FreshStandInTest {
     }
 
     @Test
+    public void theOrdersTabSubscribesTheQuotesOfEveryLeg() throws Exception {
+        // Two orders on IBM, each with a leg on a security that no other order holds.
+        for (String other : new String[]{"VFIAX", "VTSAX"}) {
+            postOrder("demo", "demo", 1001, "{\"Symbol\":\"IBM\",\"Side\":\"Buy\",\"Type\":\"Limit\",\"Quantity\":1,\"Price\":100,\"Legs\":["
+                    + "{\"Symbol\":\"IBM\",\"Side\":\"Buy\",\"Type\":\"Limit\",\"Price\":100},"
+                    + "{\"Symbol\":\"" + other + "\",\"Side\":\"Buy\",\"Type\":\"Limit\",\"Price\":10}]}");
+        }
+        TabsSwipeActivity main = signInToMainScreen("demo", "demo");
+        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        OrderDataManager orders = (OrderDataManager) DataManager.getInstance().getmOrderData();
+        waitFor("the orders with legs", () -> orders.get(OrderTab.Type.ALL) != null
+                && orders.get(OrderTab.Type.ALL).getOrders().stream().filter(o -> !o.getLegs().isEmpty()).count() == 2);
+        Set<String> quoted = new HashSet<>();
+        for (Security security : orders.extractSecurities(orders.get(OrderTab.Type.ALL).getOrders())) quoted.add(security.getSymbol());
+        assertTrue(quoted.containsAll(Arrays.asList("VFIAX", "VTSAX")));
+    }
+
+    @Test
     public void orderDetailsShowTheOrderFromItsRow() throws Exception {
         TabsSwipeActivity main = signInToMainScreen("demo", "demo");
         ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
@@ -267,6 +290,11 @@ public class PositionsOrdersJobsTest extends FreshStandInTest {
 
     static long placeOrder(String user, String password, int account, String symbol, String side, String type,
                            double quantity, double price) throws Exception {
+        return postOrder(user, password, account, String.format("{\"Symbol\":\"%s\",\"Side\":\"%s\",\"Type\":\"%s\",\"Quantity\":%s,\"Price\":%s,\"StopPrice\":%s}",
+                symbol, side, type, quantity, price, price));
+    }
+
+    static long postOrder(String user, String password, int account, String body) throws Exception {
         HttpURLConnection token = (HttpURLConnection) new URL(server.getBaseUrl() + "/token").openConnection();
         token.setRequestMethod("POST");
         token.setRequestProperty("Username", user);
@@ -279,8 +307,7 @@ public class PositionsOrdersJobsTest extends FreshStandInTest {
         order.setRequestProperty("Authorization", "Bearer " + bearer);
         order.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = order.getOutputStream()) {
-            out.write(String.format("{\"Symbol\":\"%s\",\"Side\":\"%s\",\"Type\":\"%s\",\"Quantity\":%s,\"Price\":%s,\"StopPrice\":%s}",
-                    symbol, side, type, quantity, price, price).getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         return JsonParser.parseReader(new InputStreamReader(order.getInputStream(), StandardCharsets.UTF_8))
                 .getAsJsonObject().get("Id").getAsLong();

@@ -468,10 +468,6 @@ public class OrderDataManager extends QuoteReSubscriptionManager<Order> implemen
 
 		for (Order order : orders)
 		{
-			// An order whose security is already collected is skipped together with its legs.
-			if (orderSecurities.contains(order.getSecurity()))
-				continue;
-
 			orderSecurities.add(order.getSecurity());
 
 			if (!order.getLegs().isEmpty())
