@@ -328,13 +328,13 @@ public class OrderDataManager extends QuoteReSubscriptionManager<Order> implemen
 				return;
 		}
 
+		// A type not counted yet is left to the server's count, which requestOrderCountByOrderType
+		// asks for only while the type has no entry.
 		if (orderNumbersByType.containsKey(nextType))
 		{
 			Integer orderNumber = orderNumbersByType.get(nextType);
 			orderNumbersByType.put(nextType, orderNumber + 1);
 		}
-		else
-			orderNumbersByType.put(nextType, 1);
 	}
 
 	private void processChildOrder(Order order)
