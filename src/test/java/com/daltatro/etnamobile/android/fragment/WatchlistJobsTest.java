@@ -103,6 +103,15 @@ public class WatchlistJobsTest extends BackendTest {
         return main;
     }
 
+    /** The Quotes tab, with GOOG, AAPL and MSFT held at 100, 200 and 300. */
+    private static TabsSwipeActivity quotesTabWithStillPrices() throws Exception {
+        TabsSwipeActivity main = quotesTab();
+        server.setPrice("GOOG", 100);
+        server.setPrice("AAPL", 200);
+        server.setPrice("MSFT", 300);
+        return main;
+    }
+
     static void menu(Activity activity, int id) {
         ((BaseToolbarActivity) activity).getToolbar().getMenu().performIdentifierAction(id, 0);
     }
@@ -222,10 +231,7 @@ public class WatchlistJobsTest extends BackendTest {
 
     @Test
     public void sortsTilesAndTableByAColumnBothWays() throws Exception {
-        TabsSwipeActivity main = quotesTab();
-        server.setPrice("GOOG", 100);
-        server.setPrice("AAPL", 200);
-        server.setPrice("MSFT", 300);
+        TabsSwipeActivity main = quotesTabWithStillPrices();
         View quotes = quotes(main);
         waitFor("prices", () -> texts(quotes).containsAll(Arrays.asList("100.00", "200.00", "300.00")));
         assertEquals(Arrays.asList("AAPL", "GOOG", "MSFT"), symbols(quotes));
@@ -245,10 +251,7 @@ public class WatchlistJobsTest extends BackendTest {
 
     @Test
     public void theTableStillSortsAfterTheQuoteScreenEditorIsLeftWithoutSaving() throws Exception {
-        TabsSwipeActivity main = quotesTab();
-        server.setPrice("GOOG", 100);
-        server.setPrice("AAPL", 200);
-        server.setPrice("MSFT", 300);
+        TabsSwipeActivity main = quotesTabWithStillPrices();
         menu(main, R.id.quotesTableViewBtn);
         ViewGroup table = quotes(main).findViewById(R.id.dataTable);
         waitFor("table", () -> symbols(table).size() == 3 && texts(table).containsAll(Arrays.asList("100.00", "200.00", "300.00")));
